@@ -1,0 +1,53 @@
+package com.vallaza.catmap.ui.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.vallaza.catmap.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Butter Knife binder for DiBiaoActivity. findRequiredViewAsType throws if an id is missing from
+ * the layout or the view is of another type.
+ */
+public class DiBiaoActivity$$ViewBinder<T extends DiBiaoActivity> implements ViewBinder<T> {
+
+    @Override
+    public Unbinder bind(Finder finder, T target, Object source) {
+        return new InnerUnbinder<>(target, finder, source);
+    }
+
+    protected static class InnerUnbinder<T extends DiBiaoActivity> implements Unbinder {
+
+        protected T target;
+
+        protected InnerUnbinder(final T target, Finder finder, Object source) {
+            this.target = target;
+            target.topBack = finder.findRequiredViewAsType(source, R.id.top_back, "field 'topBack'", ImageView.class);
+            target.topTitle = finder.findRequiredViewAsType(source, R.id.top_title, "field 'topTitle'", TextView.class);
+            target.recy = finder.findRequiredViewAsType(source, R.id.recy, "field 'recy'", RecyclerView.class);
+            target.heardListNone = finder.findRequiredViewAsType(source, R.id.heard_list_none, "field 'heardListNone'", TextView.class);
+            target.smartRefreshLayout = finder.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        }
+
+        @Override
+        public void unbind() {
+            T target = this.target;
+            // Bindings can be cleared only once; a second unbind throws.
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            target.topBack = null;
+            target.topTitle = null;
+            target.recy = null;
+            target.heardListNone = null;
+            target.smartRefreshLayout = null;
+
+            // Dropping the target lets the activity be collected and marks this binder as used up.
+            this.target = null;
+        }
+    }
+}

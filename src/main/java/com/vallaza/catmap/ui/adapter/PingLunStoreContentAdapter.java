@@ -1,0 +1,146 @@
+package com.vallaza.catmap.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.vallaza.catmap.R;
+import com.vallaza.catmap.constant.Const;
+import com.vallaza.catmap.constant.HttpIP;
+import com.vallaza.catmap.nohttp.CallServer;
+import com.vallaza.catmap.nohttp.CustomHttpListener;
+import com.vallaza.catmap.nohttp.ToastUtil;
+import com.vallaza.catmap.ui.bean.CommendStatusBean;
+import com.vallaza.catmap.ui.bean.RecommendStoreDetailBean;
+import com.vallaza.catmap.ui.widget.CircleImageView;
+import com.yolanda.nohttp.NoHttp;
+import com.yolanda.nohttp.rest.Request;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Binds store comment rows with avatar, nickname, text, date, reply count and a like toggle. No
+ * listener callback is invoked from this class.
+ */
+public class PingLunStoreContentAdapter extends CommonAdapter<RecommendStoreDetailBean.ObjectBean.CommentListBean> {
+
+    private int mPosition;
+    private onSwipeListener mOnSwipeListener;
+    private Context mContext;
+    public Request<String> mRequest;
+
+
+    public PingLunStoreContentAdapter(Context context, int layoutId, List<RecommendStoreDetailBean.ObjectBean.CommentListBean> datas) {
+        super(context, layoutId, datas);
+        mContext = context;
+    }
+
+    @Override
+    protected void convert(ViewHolder holder, final RecommendStoreDetailBean.ObjectBean.CommentListBean data, int position) {
+
+        CircleImageView viewImg = (CircleImageView) holder.getView(R.id.pingjia_img);
+        // The avatar path is appended to HttpIP.IP_BASE. If the load fails, the app logo is shown.
+        Glide.with(mContext)
+                .load(HttpIP.IP_BASE + data.getUserHead())
+                .centerCrop()
+                .error(R.mipmap.app_logo)
+                .into(viewImg);
+        holder.setText(R.id.pingjia_nickname, data.getNickName());
+        holder.setText(R.id.pingjia_content, data.getContent());
+        holder.setText(R.id.pingjia_date, data.getCreateDate());
+        TextView viewCount = (TextView) holder.getView(R.id.pingjia_huifu);
+        // The counter is shown only for counts above zero, e.g. 2 gives "2  回复". Both branches set
+        // visibility because rows are recycled.
+        if (data.getReplyCounts() > 0) {
+            viewCount.setVisibility(View.VISIBLE);
+            viewCount.setText(data.getReplyCounts() + "  回复");
+        } else {
+            viewCount.setVisibility(View.GONE);
+        }
+
+        final LinearLayout zanLl = (LinearLayout) holder.getView(R.id.pingjia_zan_ll);
+        final ImageView zanIv = (ImageView) holder.getView(R.id.pingjia_zan_iv);
+        final TextView zanCout = (TextView) holder.getView(R.id.pingjia_zan_count);
+        // The count goes through a String so the value is shown as text.
+        zanCout.setText(data.getPraise() + "");
+
+        // isPraise 1 shows ico_zan and any other value shows ico_zan_h. goZan flips between them
+        // with the same rule.
+        if (data.getIsPraise() == 1) {
+            zanIv.setImageResource(R.mipmap.ico_zan);
+        } else {
+            zanIv.setImageResource(R.mipmap.ico_zan_h);
+        }
+
+        zanLl.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                goZan(zanIv, zanCout, data);
+            }
+        });
+    }
+
+    /**
+     * Sends a like or an unlike based on the current isPraise. On code 100 it flips the flag and
+     * adjusts praise by one. Example: praise 0 with isPraise 0 becomes isPraise 1 and shows 1.
+     */
+    private void goZan(final ImageView zanIv, final TextView zanCout, final RecommendStoreDetailBean.ObjectBean.CommentListBean commentBean) {
+        try {
+            if (commentBean.getIsPraise() == 1) {
+                // Unlike and like differ in both endpoint and parameter name (targetId vs
+                // commentId) for the same comment id.
+                mRequest = NoHttp.createStringRequest(HttpIP.IP + "praise_cancle.rm", Const.POST);
+                mRequest.add("targetId", commentBean.getCommentId());
+            } else {
+                mRequest = NoHttp.createStringRequest(HttpIP.IP + "comment_praise.rm", Const.POST);
+                mRequest.add("commentId", commentBean.getCommentId());
+            }
+            CallServer.getRequestInstance().add(false, mContext, mRequest, new CustomHttpListener<CommendStatusBean>(mContext, true, CommendStatusBean.class) {
+                @Override
+                public void doWork(CommendStatusBean data, int what) {
+
+                    if (what == 100) {
+
+                        if (commentBean.getIsPraise() == 1) {
+                            commentBean.setIsPraise(0);
+                            zanIv.setImageResource(R.mipmap.ico_zan_h);
+                            commentBean.setPraise(commentBean.getPraise() - 1);
+                            zanCout.setText(commentBean.getPraise() + "");
+                        } else {
+                            commentBean.setIsPraise(1);
+                            zanIv.setImageResource(R.mipmap.ico_zan);
+                            commentBean.setPraise(commentBean.getPraise() + 1);
+                            zanCout.setText(commentBean.getPraise() + "");
+                        }
+                    }
+                    // The toast appears for every response, including failures.
+                    ToastUtil.showToast(mContext, data.getInfo());
+                }
+
+                @Override
+                public void onFinally(JSONObject obj, int what, boolean isLast)
+                {
+                    super.onFinally(obj, what, isLast);
+                }
+            }, false);
+        } catch (Exception e) {
+
+        }
+    }
+
+    public void setonSwipeListener(onSwipeListener mOnDelListener) {
+        this.mOnSwipeListener = mOnDelListener;
+    }
+
+    public interface onSwipeListener {
+
+        void onBtn1Click(int pos);
+    }
+}

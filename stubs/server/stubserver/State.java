@@ -1,0 +1,104 @@
+package stubserver;
+
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Part of the API stand-in server: the server's data, in memory, seeded from the classpath resource
+ * "/stubserver/seed.json". Every access is synchronized; lists handed out are copies.
+ */
+public final class State {
+
+    /** The seed file's shape: one field per top-level key. */
+    private static final class Seed {
+        List<Country> countries = new ArrayList<>();
+    }
+
+    public static final class Country {
+        public String areaId;
+        public String areaName;
+        public List<City> cities = new ArrayList<>();
+    }
+
+    public static final class City {
+        public String areaId;
+        public String areaName;
+        public String areaNameEn;
+        public String lat;
+        public String lng;
+    }
+
+    public static final class Feedback {
+        public final String content;
+        public final String token;
+        public final long time;
+
+        Feedback(String content, String token, long time) {
+            this.content = content;
+            this.token = token;
+            this.time = time;
+        }
+    }
+
+    private final Seed seed;
+    private final List<Feedback> feedback = new ArrayList<>();
+
+    private State(Seed seed) {
+        this.seed = seed;
+    }
+
+    static State load() {
+        try (Reader in = new InputStreamReader(State.class.getResourceAsStream("/stubserver/seed.json"),
+                StandardCharsets.UTF_8)) {
+            return new State(new Gson().fromJson(in, Seed.class));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public synchronized List<Country> countries() {
+        return new ArrayList<>(seed.countries);
+    }
+
+    /** The cities of one country; empty if the id is unknown. */
+    public synchronized List<City> cities(String countryId) {
+        for (Country country : seed.countries) {
+            if (country.areaId.equals(countryId)) {
+                return new ArrayList<>(country.cities);
+            }
+        }
+        return new ArrayList<>();
+    }
+
+    /** The cities of all countries whose Chinese or English name contains the text, ignoring case. */
+    public synchronized List<City> findCities(String text) {
+        String needle = text.toLowerCase(Locale.ROOT);
+        List<City> found = new ArrayList<>();
+        for (Country country : seed.countries) {
+            for (City city : country.cities) {
+                if (city.areaName.toLowerCase(Locale.ROOT).contains(needle)
+                        || city.areaNameEn.toLowerCase(Locale.ROOT).contains(needle)) {
+                    found.add(city);
+                }
+            }
+        }
+        return found;
+    }
+
+    public synchronized void addFeedback(String content, String token) {
+        feedback.add(new Feedback(content, token, System.currentTimeMillis()));
+    }
+
+    /** The feedback kept so far, oldest first. */
+    public synchronized List<Feedback> feedback() {
+        return new ArrayList<>(feedback);
+    }
+}

@@ -111,8 +111,8 @@ public class SearchAddressActivity extends BaseSwipeBackActivity {
                 // Tapping a city stores its name and coordinates in the shared Const fields, then
                 // closes this screen.
                 Const.areaName = mList.get(position).getAreaName();
-                Const.Loc_lat = mList.get(position).getLng();
-                Const.Loc_lon = mList.get(position).getLat();
+                Const.Loc_lat = mList.get(position).getLat();
+                Const.Loc_lon = mList.get(position).getLng();
                 finish();
             }
 

@@ -1,0 +1,8 @@
+package com.yolanda.nohttp;
+
+/**
+ * Stand-in for NoHttp's HTTP methods.
+ */
+public enum RequestMethod {
+    GET, POST
+}

@@ -42,7 +42,7 @@ public class StoreListBean {
             private String restaurantNameEn;
             private double score;
             private String cost;
-            private double distance;
+            private int distance;
             private String cityName;
             private String restaurantTypeNameCn;
             private String remark;
@@ -75,7 +75,7 @@ public class StoreListBean {
                 return cost;
             }
 
-            public double getDistance() {
+            public int getDistance() {
                 return distance;
             }
 

@@ -33,11 +33,11 @@ public class SearchResultStoreActivity$$ViewBinder<T extends SearchResultStoreAc
       this.target = target;
       // Each id must exist in the layout with this type. The quoted field name labels the error
       // raised when it does not.
-      target.topBack = finder.findRequiredViewAsType(source, R.id_2.top_back, "field 'topBack'", ImageView.class);
-      target.topTitle = finder.findRequiredViewAsType(source, R.id_2.top_title, "field 'topTitle'", TextView.class);
-      target.recy = finder.findRequiredViewAsType(source, R.id_2.recy, "field 'recy'", RecyclerView.class);
-      target.heardListNone = finder.findRequiredViewAsType(source, R.id_2.heard_list_none, "field 'heardListNone'", TextView.class);
-      target.smartRefreshLayout = finder.findRequiredViewAsType(source, R.id_2.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+      target.topBack = finder.findRequiredViewAsType(source, R.id.top_back, "field 'topBack'", ImageView.class);
+      target.topTitle = finder.findRequiredViewAsType(source, R.id.top_title, "field 'topTitle'", TextView.class);
+      target.recy = finder.findRequiredViewAsType(source, R.id.recy, "field 'recy'", RecyclerView.class);
+      target.heardListNone = finder.findRequiredViewAsType(source, R.id.heard_list_none, "field 'heardListNone'", TextView.class);
+      target.smartRefreshLayout = finder.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override

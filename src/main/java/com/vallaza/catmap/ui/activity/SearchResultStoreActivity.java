@@ -35,15 +35,15 @@ import org.json.JSONObject;
  */
 public class SearchResultStoreActivity extends BaseSwipeBackActivity {
 
-    @BindView(R.id_2.top_back)
+    @BindView(R.id.top_back)
     ImageView topBack;
-    @BindView(R.id_2.top_title)
+    @BindView(R.id.top_title)
     TextView topTitle;
-    @BindView(R.id_2.recy)
+    @BindView(R.id.recy)
     RecyclerView recy;
-    @BindView(R.id_2.smartRefreshLayout)
+    @BindView(R.id.smartRefreshLayout)
     SmartRefreshLayout smartRefreshLayout;
-    @BindView(R.id_2.heard_list_none)
+    @BindView(R.id.heard_list_none)
     TextView heardListNone;
     private HomeContentStoreAdapter mAdapter;
     private boolean isRefreshing = false;

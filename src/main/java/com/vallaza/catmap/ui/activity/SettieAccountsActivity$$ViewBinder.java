@@ -40,8 +40,8 @@ public class SettieAccountsActivity$$ViewBinder<T extends SettieAccountsActivity
       this.target = target;
       // The view is looked up once and then cast, so the field and the click listener refer to the
       // same object.
-      View view = finder.findRequiredView(source, R.id_2.settie_accounts_back, "field 'settieAccountsBack' and method 'onViewClicked'");
-      target.settieAccountsBack = (ImageView) finder.castView(view, R.id_2.settie_accounts_back, "field 'settieAccountsBack'");
+      View view = finder.findRequiredView(source, R.id.settie_accounts_back, "field 'settieAccountsBack' and method 'onViewClicked'");
+      target.settieAccountsBack = (ImageView) finder.castView(view, R.id.settie_accounts_back, "field 'settieAccountsBack'");
       this.view2131231270 = view;
       // Butterknife's debouncing listener ignores a second tap in quick succession, so a double
       // tap does not submit the order twice.
@@ -54,8 +54,8 @@ public class SettieAccountsActivity$$ViewBinder<T extends SettieAccountsActivity
           target.onViewClicked(clicked);
         }
       });
-      view = finder.findRequiredView(source, R.id_2.settie_accounts_btn, "field 'settieAccountsBtn' and method 'onViewClicked'");
-      target.settieAccountsBtn = (TextView) finder.castView(view, R.id_2.settie_accounts_btn, "field 'settieAccountsBtn'");
+      view = finder.findRequiredView(source, R.id.settie_accounts_btn, "field 'settieAccountsBtn' and method 'onViewClicked'");
+      target.settieAccountsBtn = (TextView) finder.castView(view, R.id.settie_accounts_btn, "field 'settieAccountsBtn'");
       this.view2131231271 = view;
       view.setOnClickListener(new DebouncingOnClickListener()
       {
@@ -65,17 +65,17 @@ public class SettieAccountsActivity$$ViewBinder<T extends SettieAccountsActivity
           target.onViewClicked(clicked);
         }
       });
-      target.jiezhangPrice = finder.findRequiredViewAsType(source, R.id_2.jiezhang_price, "field 'jiezhangPrice'", TextView.class);
-      target.jiezhangCoupon = finder.findRequiredViewAsType(source, R.id_2.jiezhang_coupon, "field 'jiezhangCoupon'", TextView.class);
-      target.jiezhangCouponName = finder.findRequiredViewAsType(source, R.id_2.jiezhang_coupon_name, "field 'jiezhangCouponName'", TextView.class);
-      target.jiezhangCouponTime = finder.findRequiredViewAsType(source, R.id_2.jiezhang_coupon_time, "field 'jiezhangCouponTime'", TextView.class);
-      target.jiezhangCouponPrice = finder.findRequiredViewAsType(source, R.id_2.jiezhang_coupon_price, "field 'jiezhangCouponPrice'", TextView.class);
-      target.jiezhangCouponContent = finder.findRequiredViewAsType(source, R.id_2.jiezhang_coupon_content, "field 'jiezhangCouponContent'", TextView.class);
-      target.jiezhangCouponLl = finder.findRequiredViewAsType(source, R.id_2.jiezhang_coupon_ll, "field 'jiezhangCouponLl'", LinearLayout.class);
-      target.jiezhangLlType1 = finder.findRequiredViewAsType(source, R.id_2.jiezhang_ll_type_1, "field 'jiezhangLlType1'", LinearLayout.class);
-      target.jiezhangLlType2 = finder.findRequiredViewAsType(source, R.id_2.jiezhang_ll_type_2, "field 'jiezhangLlType2'", LinearLayout.class);
-      target.jiezhangLlType3 = finder.findRequiredViewAsType(source, R.id_2.jiezhang_ll_type_3, "field 'jiezhangLlType3'", LinearLayout.class);
-      target.jiezhangLlType4 = finder.findRequiredViewAsType(source, R.id_2.jiezhang_ll_type_4, "field 'jiezhangLlType4'", LinearLayout.class);
+      target.jiezhangPrice = finder.findRequiredViewAsType(source, R.id.jiezhang_price, "field 'jiezhangPrice'", TextView.class);
+      target.jiezhangCoupon = finder.findRequiredViewAsType(source, R.id.jiezhang_coupon, "field 'jiezhangCoupon'", TextView.class);
+      target.jiezhangCouponName = finder.findRequiredViewAsType(source, R.id.jiezhang_coupon_name, "field 'jiezhangCouponName'", TextView.class);
+      target.jiezhangCouponTime = finder.findRequiredViewAsType(source, R.id.jiezhang_coupon_time, "field 'jiezhangCouponTime'", TextView.class);
+      target.jiezhangCouponPrice = finder.findRequiredViewAsType(source, R.id.jiezhang_coupon_price, "field 'jiezhangCouponPrice'", TextView.class);
+      target.jiezhangCouponContent = finder.findRequiredViewAsType(source, R.id.jiezhang_coupon_content, "field 'jiezhangCouponContent'", TextView.class);
+      target.jiezhangCouponLl = finder.findRequiredViewAsType(source, R.id.jiezhang_coupon_ll, "field 'jiezhangCouponLl'", LinearLayout.class);
+      target.jiezhangLlType1 = finder.findRequiredViewAsType(source, R.id.jiezhang_ll_type_1, "field 'jiezhangLlType1'", LinearLayout.class);
+      target.jiezhangLlType2 = finder.findRequiredViewAsType(source, R.id.jiezhang_ll_type_2, "field 'jiezhangLlType2'", LinearLayout.class);
+      target.jiezhangLlType3 = finder.findRequiredViewAsType(source, R.id.jiezhang_ll_type_3, "field 'jiezhangLlType3'", LinearLayout.class);
+      target.jiezhangLlType4 = finder.findRequiredViewAsType(source, R.id.jiezhang_ll_type_4, "field 'jiezhangLlType4'", LinearLayout.class);
     }
 
     @Override

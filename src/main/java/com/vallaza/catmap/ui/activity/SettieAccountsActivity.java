@@ -27,31 +27,31 @@ import org.json.JSONObject;
  */
 public class SettieAccountsActivity extends BaseSwipeBackActivity {
 
-    @BindView(R.id_2.settie_accounts_back)
+    @BindView(R.id.settie_accounts_back)
     ImageView settieAccountsBack;
-    @BindView(R.id_2.settie_accounts_btn)
+    @BindView(R.id.settie_accounts_btn)
     TextView settieAccountsBtn;
-    @BindView(R.id_2.jiezhang_price)
+    @BindView(R.id.jiezhang_price)
     TextView jiezhangPrice;
-    @BindView(R.id_2.jiezhang_coupon)
+    @BindView(R.id.jiezhang_coupon)
     TextView jiezhangCoupon;
-    @BindView(R.id_2.jiezhang_coupon_name)
+    @BindView(R.id.jiezhang_coupon_name)
     TextView jiezhangCouponName;
-    @BindView(R.id_2.jiezhang_coupon_time)
+    @BindView(R.id.jiezhang_coupon_time)
     TextView jiezhangCouponTime;
-    @BindView(R.id_2.jiezhang_coupon_price)
+    @BindView(R.id.jiezhang_coupon_price)
     TextView jiezhangCouponPrice;
-    @BindView(R.id_2.jiezhang_coupon_content)
+    @BindView(R.id.jiezhang_coupon_content)
     TextView jiezhangCouponContent;
-    @BindView(R.id_2.jiezhang_coupon_ll)
+    @BindView(R.id.jiezhang_coupon_ll)
     LinearLayout jiezhangCouponLl;
-    @BindView(R.id_2.jiezhang_ll_type_1)
+    @BindView(R.id.jiezhang_ll_type_1)
     LinearLayout jiezhangLlType1;
-    @BindView(R.id_2.jiezhang_ll_type_2)
+    @BindView(R.id.jiezhang_ll_type_2)
     LinearLayout jiezhangLlType2;
-    @BindView(R.id_2.jiezhang_ll_type_3)
+    @BindView(R.id.jiezhang_ll_type_3)
     LinearLayout jiezhangLlType3;
-    @BindView(R.id_2.jiezhang_ll_type_4)
+    @BindView(R.id.jiezhang_ll_type_4)
     LinearLayout jiezhangLlType4;
     /**
      * Stays null when no "couponBean" extra was passed.
@@ -113,13 +113,13 @@ public class SettieAccountsActivity extends BaseSwipeBackActivity {
     }
 
 
-    @OnClick({R.id_2.settie_accounts_back, R.id_2.settie_accounts_btn})
+    @OnClick({R.id.settie_accounts_back, R.id.settie_accounts_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.settie_accounts_back:
+            case R.id.settie_accounts_back:
                 finish();
                 break;
-            case R.id_2.settie_accounts_btn:
+            case R.id.settie_accounts_btn:
                 goSettieAccount();
                 break;
         }

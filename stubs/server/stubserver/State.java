@@ -20,6 +20,9 @@ public final class State {
     /** The seed file's shape: one field per top-level key. */
     private static final class Seed {
         List<Country> countries = new ArrayList<>();
+        List<Slider> sliders = new ArrayList<>();
+        List<Problem> problems = new ArrayList<>();
+        List<Phrase> phrases = new ArrayList<>();
     }
 
     public static final class Country {
@@ -34,6 +37,31 @@ public final class State {
         public String areaNameEn;
         public String lat;
         public String lng;
+    }
+
+    /** A banner slide; sliderType names the banner (App_index, App_landmark, App_recommend). */
+    public static final class Slider {
+        public String sliderId;
+        public String sliderTitle;
+        public String content;
+        public String sliderImg;
+        public String sliderType;
+        public int sendStatus;
+        public String createDate;
+        public String jumpType;
+        public String href;
+    }
+
+    /** A common question asked in restaurants. */
+    public static final class Problem {
+        public String problemTitleCn;
+        public String problemTitleEn;
+    }
+
+    /** A Chinese word or phrase and its English. */
+    public static final class Phrase {
+        public String zh;
+        public String en;
     }
 
     public static final class Feedback {
@@ -91,6 +119,18 @@ public final class State {
             }
         }
         return found;
+    }
+
+    public synchronized List<Slider> sliders() {
+        return new ArrayList<>(seed.sliders);
+    }
+
+    public synchronized List<Problem> problems() {
+        return new ArrayList<>(seed.problems);
+    }
+
+    public synchronized List<Phrase> phrases() {
+        return new ArrayList<>(seed.phrases);
     }
 
     public synchronized void addFeedback(String content, String token) {

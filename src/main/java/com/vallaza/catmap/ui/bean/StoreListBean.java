@@ -43,6 +43,8 @@ public class StoreListBean {
             private double score;
             private String cost;
             private int distance;
+            private double lat;
+            private double lng;
             private String cityName;
             private String restaurantTypeNameCn;
             private String remark;
@@ -77,6 +79,14 @@ public class StoreListBean {
 
             public int getDistance() {
                 return distance;
+            }
+
+            public double getLat() {
+                return lat;
+            }
+
+            public double getLng() {
+                return lng;
             }
 
             public String getCityName() {

@@ -8,8 +8,10 @@ import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * Part of the API stand-in server: the server's data, in memory, seeded from the classpath resource
@@ -50,6 +52,8 @@ public final class State {
 
     private final Seed seed;
     private final List<Feedback> feedback = new ArrayList<>();
+    /** The last code "sent" by SMS, by area code and number. */
+    private final Map<String, String> smsCodes = new HashMap<>();
 
     private State(Seed seed) {
         this.seed = seed;
@@ -100,5 +104,14 @@ public final class State {
     /** The feedback kept so far, oldest first. */
     public synchronized List<Feedback> feedback() {
         return new ArrayList<>(feedback);
+    }
+
+    synchronized void sendSmsCode(String msgNo, String number, String code) {
+        smsCodes.put(msgNo + " " + number, code);
+    }
+
+    /** The last code sent to the number (an e-mail address has msgNo ""), or null: what its owner reads. */
+    public synchronized String lastSmsCode(String msgNo, String number) {
+        return smsCodes.get(msgNo + " " + number);
     }
 }

@@ -92,7 +92,7 @@ public class LoginPopWindow extends PopupWindow {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, RegisterActivity.class);
-                intent.putExtra("registerType", 1);//邮箱
+                intent.putExtra("registerType", 2);//邮箱
                 mContext.startActivity(intent);
                 dismiss();
 

@@ -156,7 +156,7 @@ public class ZhuanXiangActivity extends BaseSwipeBackActivity{
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Opens the store detail with no login check.
                 Intent intent=new Intent(mContext, StoreDetailActivity.class);
-                intent.putExtra("storeId",mList.get(position).getRestaurantId());
+                intent.putExtra("storeId",mList.get(position - 1).getRestaurantId());
                 startActivity(intent);
             }
 

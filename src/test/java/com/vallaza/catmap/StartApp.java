@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.vallaza.catmap.constant.HttpIP;
-import com.vallaza.catmap.ui.activity.ChooseAddressActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,7 +32,7 @@ public class StartApp extends ServerTestCase {
 
     @Test
     public void start() throws Exception {
-        Activity activity = Robolectric.buildActivity(ChooseAddressActivity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         long end = System.currentTimeMillis() + 3000;
         while (System.currentTimeMillis() < end) {

@@ -182,6 +182,8 @@ public final class State {
     private final Seed seed;
     private final List<Feedback> feedback = new ArrayList<>();
     private final List<CouponShare> couponShares = new ArrayList<>();
+    /** The last code "sent" by SMS, by area code and number. */
+    private final Map<String, String> smsCodes = new HashMap<>();
 
     private State(Seed seed) {
         this.seed = seed;
@@ -299,5 +301,14 @@ public final class State {
     /** The feedback kept so far, oldest first. */
     public synchronized List<Feedback> feedback() {
         return new ArrayList<>(feedback);
+    }
+
+    synchronized void sendSmsCode(String msgNo, String number, String code) {
+        smsCodes.put(msgNo + " " + number, code);
+    }
+
+    /** The last code sent to the number (an e-mail address has msgNo ""), or null: what its owner reads. */
+    public synchronized String lastSmsCode(String msgNo, String number) {
+        return smsCodes.get(msgNo + " " + number);
     }
 }

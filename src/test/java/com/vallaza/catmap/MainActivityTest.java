@@ -26,7 +26,7 @@ public class MainActivityTest extends ServerTestCase {
     private static Fragment shown(MainActivity activity) {
         Fragment visible = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (!fragment.isHidden()) {
+            if (fragment.getId() == R.id.fl_main_fragment && !fragment.isHidden()) {
                 assertNull("one tab at a time", visible);
                 visible = fragment;
             }

@@ -1,5 +1,6 @@
 package stubserver;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -16,8 +17,8 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Part of the API stand-in server: a restaurant's menu (foodtype_list.rm, food_list.rm, food_details.rm) and
- * packages (packages_details.rm), the user's cart (shoppingcart_*.rm), orders (order_*.rm), payment
+ * Part of the API stand-in server: a restaurant's page (restaurant_details.rm, which records the visit), its menu
+ * (foodtype_list.rm, food_list.rm, food_details.rm) and packages (packages_details.rm), the user's cart (shoppingcart_*.rm), orders (order_*.rm), payment
  * (pay_sub.rm: what the payment services would be handed), checkout coupons (canuse_coupon_list.rm), reviews
  * (order_evaluate_add.rm), collections (collecon_add.rm, collecon_delete.rm) and the seat-enquiry questions
  * (helps_list.rm). Per-user data is the token's record in State.
@@ -25,6 +26,7 @@ import java.util.UUID;
 final class StoreApi {
 
     private static final int PAGE = 10;
+    private static final Gson GSON = new Gson();
 
     private final State state;
 
@@ -34,6 +36,7 @@ final class StoreApi {
 
     static void register(ApiServer server) {
         StoreApi api = new StoreApi(server.state());
+        server.on("restaurant_details.rm", api::restaurant);
         server.on("foodtype_list.rm", api::foodTypes);
         server.on("food_list.rm", api::foods);
         server.on("food_details.rm", api::food);
@@ -47,7 +50,9 @@ final class StoreApi {
         });
         server.on("packages_details.rm", api::deal);
         server.on("order_packages_add.rm", api::buyDeal);
+        server.on("order_syscoupon_add.rm", api::buyCoupon);
         server.on("order_shoppingcart_add.rm", api::settle);
+        server.on("order_details.rm", api::order);
         server.on("order_list.rm", api::orders);
         server.on("pay_sub.rm", api::pay);
         server.on("canuse_coupon_list.rm", api::usableCoupons);
@@ -69,6 +74,53 @@ final class StoreApi {
 
     private static double cents(double amount) {
         return Math.round(amount * 100) / 100.0;
+    }
+
+    /**
+     * A restaurant of the lists with its own details: hours, phone, English address, hot dishes, packages, its
+     * coupons on sale and reviews; isCollecon for the user's collection (targetType "information").
+     */
+    private JsonObject restaurant(Request request) {
+        String id = request.param("restaurantId");
+        State.Restaurant row = state.restaurants().stream().filter(r -> r.restaurantId.equals(id)).findFirst()
+                .orElse(null);
+        if (row == null) {
+            return ApiServer.fail("餐厅不存在");
+        }
+        State.Store store = state.store(id);
+        State.User user = user(request);
+        user.visit("restaurant", id);
+        JsonObject restaurant = GSON.toJsonTree(row).getAsJsonObject();
+        restaurant.addProperty("addressEn", store == null ? "" : store.addressEn);
+        restaurant.addProperty("phone", store == null ? "" : store.phone);
+        restaurant.addProperty("businessHours", store == null ? "" : store.businessHours);
+        restaurant.addProperty("isCollecon", user.collected("information", id) ? 1 : 0);
+        List<Map<String, String>> foods = new ArrayList<>();
+        List<Map<String, Object>> deals = new ArrayList<>();
+        if (store != null) {
+            for (State.Food food : store.foods) {
+                if ("1".equals(food.isTop)) {
+                    foods.add(Map.of("foodId", food.foodId, "foodNameCn", food.foodNameCn, "head", food.head));
+                }
+            }
+            for (State.Deal deal : store.packages) {
+                deals.add(Map.of("packagesId", deal.packagesId, "packagesNameCn", deal.packagesNameCn,
+                        "content", deal.content, "head", deal.head, "saleCount", deal.saleCount, "amount", money(deal.amount)));
+            }
+        }
+        List<State.SysCoupon> coupons = new ArrayList<>();
+        for (State.SysCoupon coupon : state.sysCoupons()) {
+            if (id.equals(coupon.restaurantId)) {
+                coupons.add(coupon);
+            }
+        }
+        Map<String, Object> object = new LinkedHashMap<>();
+        object.put("restaurant", restaurant);
+        object.put("foodList", foods);
+        object.put("packagesList", deals);
+        object.put("sysCouponList", coupons);
+        object.put("orderEvaluateList", state.reviews(id));
+        return ApiServer.ok("查询成功", object);
     }
 
     /** Never refused: the app reads the list whatever the code (a restaurant without a menu has none). */
@@ -220,6 +272,44 @@ final class StoreApi {
         order.payAmountUsd = order.amountUsd;
         order.createDate = State.today();
         return order;
+    }
+
+    /** Buys coupons on sale: an unpaid order for count of them. */
+    private JsonObject buyCoupon(Request request) {
+        State.SysCoupon coupon = sysCoupon(request.param("sysCouponId"));
+        if (coupon == null) {
+            return ApiServer.fail("该优惠券不存在");
+        }
+        int count;
+        try {
+            count = Integer.parseInt(request.param("count"));
+        } catch (NumberFormatException e) {
+            count = 0;
+        }
+        if (count < 1) {
+            return ApiServer.fail("数量不正确");
+        }
+        State.Order order = newOrder("SysCoupon", coupon.restaurantId, coupon.sysCouponName, coupon.img, count,
+                coupon.couponPrice * count);
+        order.sysCouponId = coupon.sysCouponId;
+        user(request).addOrder(order);
+        return ApiServer.ok("下单成功", order);
+    }
+
+    private State.SysCoupon sysCoupon(String sysCouponId) {
+        return state.sysCoupons().stream().filter(c -> c.sysCouponId.equals(sysCouponId)).findFirst().orElse(null);
+    }
+
+    /** One of the user's orders, with the coupon it buys (a coupon order) and its lines. */
+    private JsonObject order(Request request) {
+        State.Order order = user(request).order(request.param("orderId"));
+        if (order == null) {
+            return ApiServer.fail("订单不存在");
+        }
+        JsonObject object = GSON.toJsonTree(order).getAsJsonObject();
+        object.add("sysCoupon", GSON.toJsonTree(order.sysCouponId == null ? null : sysCoupon(order.sysCouponId)));
+        object.add("orderDetailsList", GSON.toJsonTree(List.of(Map.of("count", order.count))));
+        return ApiServer.ok("查询成功", Map.of("order", object));
     }
 
     /** Settles the restaurant's cart lines, less the coupon if one is given: the meal is over and paid. */

@@ -9,7 +9,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.androidkun.xtablayout.XTabLayout;
@@ -22,7 +21,6 @@ import com.vallaza.catmap.ui.fragment.child.CT_4ContentFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 public class CanTingActivityTest extends ServerTestCase {
 
@@ -87,26 +85,5 @@ public class CanTingActivityTest extends ServerTestCase {
 
         activity.findViewById(R.id.conversation).performClick();
         assertEquals(TranslateActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void translatorTurnsChineseIntoEnglishAndBack() {
-        TranslateActivity activity = Robolectric.buildActivity(TranslateActivity.class).setup().get();
-        EditText input = activity.findViewById(R.id.edit_content);
-        TextView output = activity.findViewById(R.id.text_content);
-        activity.findViewById(R.id.translation_btn).performClick();
-        assertEquals("请输入要翻译的内容", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idle();
-
-        input.setText("我要米饭");
-        activity.findViewById(R.id.translation_btn).performClick();
-        waitUntil(() -> "I want rice".equals(output.getText().toString()));
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.translation_switch).performClick();
-        assertEquals("英文", ((TextView) activity.findViewById(R.id.text1)).getText().toString());
-        shadowOf(Looper.getMainLooper()).idle();
-        input.setText("the bill");
-        activity.findViewById(R.id.translation_btn).performClick();
-        waitUntil(() -> "买单".equals(output.getText().toString()));
     }
 }

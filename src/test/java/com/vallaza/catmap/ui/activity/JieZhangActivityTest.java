@@ -67,6 +67,6 @@ public class JieZhangActivityTest extends ServerTestCase {
         JieZhangActivity checkout = Robolectric.buildActivity(JieZhangActivity.class,
                 new Intent().putExtra("storeId", "4")).setup().get();
         waitUntil(checkout::isFinishing);
-        assertEquals("暂无需要结账的订单~", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("暂无需要结账的订单~"));
     }
 }

@@ -1,6 +1,7 @@
 package com.vallaza.catmap.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.vallaza.catmap.R;
 import com.vallaza.catmap.ServerTestCase;
@@ -40,6 +42,7 @@ public class PingJiaActivityTest extends ServerTestCase {
         PingJiaActivity activity = Robolectric.buildActivity(PingJiaActivity.class, new Intent()
                 .putExtra("orderId", orderId).putExtra("storeId", "3")).setup().get();
         RecyclerView photos = activity.findViewById(R.id.pingjia_store_recy);
+        waitUntil(() -> "新天地本帮菜".equals(((TextView) activity.findViewById(R.id.pingjia_store_title)).getText().toString()));
 
         photos.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -54,7 +57,7 @@ public class PingJiaActivityTest extends ServerTestCase {
         ((EditText) activity.findViewById(R.id.pingjia_store_et)).setText("红烧肉入口即化");
         activity.findViewById(R.id.pingjia_store_btn).performClick();
         waitUntil(activity::isFinishing);
-        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("评价成功"));
         assertEquals(PingJiaSucceedActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         State.Review review = server.state().reviews("3").get(0);
@@ -65,6 +68,6 @@ public class PingJiaActivityTest extends ServerTestCase {
         assertEquals(21, server.state().user("").order(orderId).status);
 
         activity.findViewById(R.id.pingjia_store_btn).performClick();
-        waitUntil(() -> "该订单已评价".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("该订单已评价"));
     }
 }

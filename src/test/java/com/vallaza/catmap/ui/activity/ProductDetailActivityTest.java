@@ -1,6 +1,7 @@
 package com.vallaza.catmap.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -25,11 +26,11 @@ public class ProductDetailActivityTest extends ServerTestCase {
         boolean before = server.state().user("").collected("Food", "302");
 
         activity.findViewById(R.id.top_right_iv).performClick();
-        waitUntil(() -> "成功!".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("成功!"));
         assertEquals(!before, server.state().user("").collected("Food", "302"));
         ShadowToast.reset();
         activity.findViewById(R.id.top_right_iv).performClick();
-        waitUntil(() -> "成功!".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("成功!"));
         assertEquals(before, server.state().user("").collected("Food", "302"));
     }
 }

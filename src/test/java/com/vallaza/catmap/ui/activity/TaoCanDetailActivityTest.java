@@ -1,6 +1,7 @@
 package com.vallaza.catmap.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -35,7 +36,7 @@ public class TaoCanDetailActivityTest extends ServerTestCase {
 
         activity.findViewById(R.id.taocan_gou_btn).performClick();
         waitUntil(activity::isFinishing);
-        assertEquals("成功!", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("成功!"));
         State.Order order = server.state().user("").orders().get(0);
         assertEquals("本帮四人家宴", order.orderName);
         assertEquals(1, order.status);

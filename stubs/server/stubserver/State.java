@@ -265,7 +265,7 @@ public final class State {
             return orders.stream().filter(o -> o.orderId.equals(orderId)).findFirst().orElse(null);
         }
 
-        public synchronized void addCoupon(Coupon coupon) {
+        synchronized void addCoupon(Coupon coupon) {
             coupons.add(coupon);
         }
 

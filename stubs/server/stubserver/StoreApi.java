@@ -17,11 +17,12 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Part of the API stand-in server: a restaurant's page (restaurant_details.rm, which records the visit), its menu
- * (foodtype_list.rm, food_list.rm, food_details.rm) and packages (packages_details.rm), the user's cart (shoppingcart_*.rm), orders (order_*.rm), payment
- * (pay_sub.rm: what the payment services would be handed), checkout coupons (canuse_coupon_list.rm), reviews
- * (order_evaluate_add.rm), collections (collecon_add.rm, collecon_delete.rm) and the seat-enquiry questions
- * (helps_list.rm). Per-user data is the token's record in State.
+ * Part of the API stand-in server: a restaurant's page (restaurant_details.rm, which records the visit), its
+ * menu (foodtype_list.rm, food_list.rm, food_details.rm) and packages (packages_details.rm), the user's cart
+ * (shoppingcart_*.rm), orders (order_*.rm), payment (pay_sub.rm: what the payment services would be handed),
+ * checkout coupons (canuse_coupon_list.rm), reviews (order_evaluate_add.rm), collections (collecon_add.rm,
+ * collecon_delete.rm) and the seat-enquiry questions (helps_list.rm). Per-user data is the token's record in
+ * State.
  */
 final class StoreApi {
 
@@ -68,7 +69,7 @@ final class StoreApi {
     }
 
     /** An amount as text without trailing zeros: 12.5 → "12.5", 18.0 → "18". */
-    static String money(double amount) {
+    private static String money(double amount) {
         return BigDecimal.valueOf(amount).stripTrailingZeros().toPlainString();
     }
 
@@ -104,8 +105,8 @@ final class StoreApi {
                 }
             }
             for (State.Deal deal : store.packages) {
-                deals.add(Map.of("packagesId", deal.packagesId, "packagesNameCn", deal.packagesNameCn,
-                        "content", deal.content, "head", deal.head, "saleCount", deal.saleCount, "amount", money(deal.amount)));
+                deals.add(Map.of("packagesId", deal.packagesId, "packagesNameCn", deal.packagesNameCn, "content",
+                        deal.content, "head", deal.head, "saleCount", deal.saleCount, "amount", money(deal.amount)));
             }
         }
         List<State.SysCoupon> coupons = new ArrayList<>();
@@ -258,8 +259,8 @@ final class StoreApi {
         return ApiServer.ok("下单成功，请到店消费", order);
     }
 
-    State.Order newOrder(String orderType, String restaurantId, String orderName, String img, int count,
-                         double amount) {
+    private State.Order newOrder(String orderType, String restaurantId, String orderName, String img, int count,
+                                 double amount) {
         State.Order order = new State.Order();
         order.orderId = state.newId();
         order.orderNo = "CM" + State.today().replace("-", "") + order.orderId;
@@ -450,8 +451,8 @@ final class StoreApi {
             }
             List<String> imgs = new ArrayList<>();
             for (Request.FilePart file : request.files().values()) {
-                String name = file.filename.contains(".") ? file.filename.substring(file.filename.lastIndexOf('.')) : "";
-                String path = "images/review_" + state.newId() + name;
+                int dot = file.filename.lastIndexOf('.');
+                String path = "images/review_" + state.newId() + (dot < 0 ? "" : file.filename.substring(dot));
                 state.putUpload(path, file.bytes);
                 imgs.add(path);
             }

@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 
 import java.util.Map;
 
-
 /** In the Alipay stand-in's package: only a test may make it answer paid. */
 public class PaidCouponOrderTest extends ServerTestCase {
 
@@ -51,8 +50,10 @@ public class PaidCouponOrderTest extends ServerTestCase {
                 .findViewById(R.id.home_store_name)).getText().toString();
         restaurants.findViewHolderForAdapterPosition(0).itemView.performClick();
         String storeId = shadowOf(paid).getNextStartedActivity().getStringExtra("storeId");
-        assertTrue(server.state().restaurants().stream().anyMatch(r -> r.restaurantId.equals(storeId) && r.restaurantNameCn.equals(name)));
+        assertTrue(server.state().restaurants().stream()
+                .anyMatch(r -> r.restaurantId.equals(storeId) && r.restaurantNameCn.equals(name)));
         paid.findViewById(R.id.back).performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(paid).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(paid).getNextStartedActivity().getComponent().getClassName());
     }
 }

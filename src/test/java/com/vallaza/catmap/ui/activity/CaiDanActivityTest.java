@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -23,7 +24,8 @@ public class CaiDanActivityTest extends ServerTestCase {
 
     private String cart() {
         StringBuilder lines = new StringBuilder();
-        server.state().user("").cart("6").forEach(line -> lines.append(line.foodNameEn).append(" x").append(line.count).append(";"));
+        server.state().user("").cart("6").forEach(line ->
+                lines.append(line.foodNameEn).append(" x").append(line.count).append(";"));
         return lines.toString();
     }
 
@@ -49,7 +51,7 @@ public class CaiDanActivityTest extends ServerTestCase {
         total.performClick();
         View popup = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView lines = popup.findViewById(R.id.pop_recy);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         click(lines, 0, R.id.car_jia);
         waitUntil(() -> "3".equals(badge.getText().toString()));
         assertEquals("Pork Chop Noodle Soup x2;Scallion Oil Noodles x1;", cart());

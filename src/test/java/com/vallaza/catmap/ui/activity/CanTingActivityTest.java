@@ -84,6 +84,7 @@ public class CanTingActivityTest extends ServerTestCase {
         assertEquals("常见问题", text(activity.getWindow().getDecorView(), R.id.top_title));
 
         activity.findViewById(R.id.conversation).performClick();
-        assertEquals(TranslateActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(TranslateActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

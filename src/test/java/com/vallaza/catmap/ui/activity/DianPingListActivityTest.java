@@ -17,16 +17,19 @@ import org.robolectric.Robolectric;
 public class DianPingListActivityTest extends ServerTestCase {
 
     private static String text(RecyclerView list, int position, int id) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+        TextView view = list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        return view.getText().toString();
     }
 
     @Test
     public void completedOrdersAwaitTheirReview() throws Exception {
         post("shoppingcart_add.rm", "restaurantId", "5", "foodId", "501", "count", "2");
-        String first = post("order_shoppingcart_add.rm", "restaurantId", "5").getAsJsonObject("object").get("orderId").getAsString();
+        String first = post("order_shoppingcart_add.rm", "restaurantId", "5")
+                .getAsJsonObject("object").get("orderId").getAsString();
         post("shoppingcart_add.rm", "restaurantId", "6", "foodId", "601", "count", "1");
         post("shoppingcart_add.rm", "restaurantId", "6", "foodId", "605", "count", "1");
-        String second = post("order_shoppingcart_add.rm", "restaurantId", "6").getAsJsonObject("object").get("orderId").getAsString();
+        String second = post("order_shoppingcart_add.rm", "restaurantId", "6")
+                .getAsJsonObject("object").get("orderId").getAsString();
 
         DianPingListActivity activity = Robolectric.buildActivity(DianPingListActivity.class).setup().get();
         RecyclerView orders = activity.findViewById(R.id.recy);

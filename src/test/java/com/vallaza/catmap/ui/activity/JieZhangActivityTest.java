@@ -36,11 +36,13 @@ public class JieZhangActivityTest extends ServerTestCase {
 
         checkout.findViewById(R.id.jiezhang_youhuiquan).performClick();
         Intent pick = shadowOf(checkout).getNextStartedActivityForResult().intent;
-        CouponCanUseredListActivity picker = Robolectric.buildActivity(CouponCanUseredListActivity.class, pick).setup().get();
+        CouponCanUseredListActivity picker =
+                Robolectric.buildActivity(CouponCanUseredListActivity.class, pick).setup().get();
         RecyclerView coupons = picker.findViewById(R.id.recy);
         waitUntil(() -> coupons.getAdapter().getItemCount() == 2);
-        assertEquals("新人满30减5", text(coupons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_coupon_name)));
-        coupons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sys_coupon_btn).performClick();
+        View first = coupons.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("新人满30减5", text(first.findViewById(R.id.item_coupon_name)));
+        first.findViewById(R.id.sys_coupon_btn).performClick();
         assertEquals(101, shadowOf(picker).getResultCode());
         shadowOf(checkout).receiveResult(pick, 101, shadowOf(picker).getResultIntent());
         assertEquals("25.5", text(checkout.findViewById(R.id.jiezhang_price)));

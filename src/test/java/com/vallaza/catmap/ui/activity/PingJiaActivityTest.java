@@ -38,11 +38,13 @@ public class PingJiaActivityTest extends ServerTestCase {
     @Test
     public void aCompletedOrderIsReviewedWithPhotosOnce() throws Exception {
         post("shoppingcart_add.rm", "restaurantId", "3", "foodId", "301", "count", "1");
-        String orderId = post("order_shoppingcart_add.rm", "restaurantId", "3").getAsJsonObject("object").get("orderId").getAsString();
+        String orderId = post("order_shoppingcart_add.rm", "restaurantId", "3")
+                .getAsJsonObject("object").get("orderId").getAsString();
         PingJiaActivity activity = Robolectric.buildActivity(PingJiaActivity.class, new Intent()
                 .putExtra("orderId", orderId).putExtra("storeId", "3")).setup().get();
         RecyclerView photos = activity.findViewById(R.id.pingjia_store_recy);
-        waitUntil(() -> "新天地本帮菜".equals(((TextView) activity.findViewById(R.id.pingjia_store_title)).getText().toString()));
+        TextView name = activity.findViewById(R.id.pingjia_store_title);
+        waitUntil(() -> "新天地本帮菜".equals(name.getText().toString()));
 
         photos.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;

@@ -32,6 +32,7 @@ public class PingJiaSucceedActivityTest extends ServerTestCase {
 
         activity.findViewById(R.id.back).performClick();
         assertTrue(activity.isFinishing());
-        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,7 +1,6 @@
 package com.vallaza.catmap.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -21,7 +20,8 @@ public class ProductDetailActivityTest extends ServerTestCase {
                 new Intent().putExtra("productId", "302")).setup().get();
         TextView name = activity.findViewById(R.id.product_name);
         waitUntil(() -> "油爆虾".equals(name.getText().toString()));
-        assertEquals("Crispy Fried River Shrimp", ((TextView) activity.findViewById(R.id.product_name_en)).getText().toString());
+        assertEquals("Crispy Fried River Shrimp",
+                ((TextView) activity.findViewById(R.id.product_name_en)).getText().toString());
         assertEquals("$18", ((TextView) activity.findViewById(R.id.product_price)).getText().toString());
         boolean before = server.state().user("").collected("Food", "302");
 

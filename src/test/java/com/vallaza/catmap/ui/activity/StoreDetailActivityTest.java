@@ -64,7 +64,8 @@ public class StoreDetailActivityTest extends ServerTestCase {
 
         LinearLayout packages = activity.findViewById(R.id.store_taocan_ll);
         assertEquals(1, packages.getChildCount());
-        assertEquals("销量" + server.state().deal("1").saleCount, text(packages.getChildAt(0).findViewById(R.id.taocan_sales)));
+        assertEquals("销量" + server.state().deal("1").saleCount,
+                text(packages.getChildAt(0).findViewById(R.id.taocan_sales)));
         Intent deal = clickRow(activity, R.id.store_taocan_ll, 0);
         assertEquals("1", deal.getStringExtra("packpageId"));
         assertEquals("豫园小笼馆 (Yuyuan Xiaolong House)", deal.getStringExtra("storeName"));
@@ -102,11 +103,13 @@ public class StoreDetailActivityTest extends ServerTestCase {
         amap.packageName = "com.autonavi.minimap";
         shadowOf(activity.getPackageManager()).installPackage(amap);
         activity.findViewById(R.id.store_detail_address).performClick();
-        ListView choices = (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ListView choices = (ListView) ((ViewGroup) ShadowDialog.getLatestDialog()
+                .findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(2, choices.getAdapter().getCount());
         choices.performItemClick(choices.getAdapter().getView(0, null, choices), 0, 0);
         String navigation = shadowOf(activity).getNextStartedActivity().getDataString();
-        assertTrue(navigation, navigation.startsWith("androidamap://navi?") && navigation.contains("lat=31.2274&lon=121.4918"));
+        assertTrue(navigation, navigation.startsWith("androidamap://navi?")
+                && navigation.contains("lat=31.2274&lon=121.4918"));
         shadowOf(Looper.getMainLooper()).idle();
 
         activity.findViewById(R.id.store_detail_wenlu).performClick();
@@ -120,7 +123,8 @@ public class StoreDetailActivityTest extends ServerTestCase {
     public void favouriteNeedsALoginAndTurnsOnAndOffAndSharingReportsItsFailure() throws Exception {
         StoreDetailActivity activity = open("2", "外滩江景西餐厅");
         activity.findViewById(R.id.top_right_iv).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idle();
 
         String token = post("user_login.rm", "account", "13800000000", "password", "123456")
@@ -138,7 +142,8 @@ public class StoreDetailActivityTest extends ServerTestCase {
         assertEquals(before, server.state().user("").collected("information", "2"));
 
         activity.findViewById(R.id.top_right_iv_2).performClick();
-        shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_shard_wx).performClick();
+        shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.pop_shard_wx).performClick();
         waitUntil(() -> ShadowToast.showedToast("分享失败"));
     }
 

@@ -21,12 +21,13 @@ public class TaoCanDetailActivityTest extends ServerTestCase {
 
     @Test
     public void packageIsShownAndBoughtAsAnOrderToConsume() {
-        TaoCanDetailActivity activity = Robolectric.buildActivity(TaoCanDetailActivity.class, new Intent()
-                .putExtra("storeName", "新天地本帮菜 (Xintiandi Shanghainese Kitchen)").putExtra("packpageId", "2")).setup().get();
+        String storeName = "新天地本帮菜 (Xintiandi Shanghainese Kitchen)";
+        TaoCanDetailActivity activity = Robolectric.buildActivity(TaoCanDetailActivity.class,
+                new Intent().putExtra("storeName", storeName).putExtra("packpageId", "2")).setup().get();
         LinearLayout dishes = activity.findViewById(R.id.taocan_caipin_ll);
         waitUntil(() -> dishes.getChildCount() == 6);
         assertEquals("本帮四人家宴", ((TextView) activity.findViewById(R.id.taocan_name)).getText().toString());
-        assertEquals("新天地本帮菜 (Xintiandi Shanghainese Kitchen)", ((TextView) activity.findViewById(R.id.store_name)).getText().toString());
+        assertEquals(storeName, ((TextView) activity.findViewById(R.id.store_name)).getText().toString());
         assertEquals("$88", ((TextView) activity.findViewById(R.id.taocan_gou_price)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.taocan_yuyue).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.taocan_xiaofei).getVisibility());

@@ -391,14 +391,16 @@ public final class State {
         }
     }
 
-    /** A bargain coupon taken to share, by the user of the token (empty when none was sent). */
+    /** A bargain coupon taken to share, by the user of the token (empty when none was sent), at time (ms). */
     public static final class CouponShare {
         public final String sysCouponId;
         public final String token;
+        public final long time;
 
-        CouponShare(String sysCouponId, String token) {
+        CouponShare(String sysCouponId, String token, long time) {
             this.sysCouponId = sysCouponId;
             this.token = token;
+            this.time = time;
         }
     }
 
@@ -525,7 +527,7 @@ public final class State {
     }
 
     public synchronized void addCouponShare(String sysCouponId, String token) {
-        couponShares.add(new CouponShare(sysCouponId, token));
+        couponShares.add(new CouponShare(sysCouponId, token, System.currentTimeMillis()));
     }
 
     /** The coupons taken to share so far, oldest first. */

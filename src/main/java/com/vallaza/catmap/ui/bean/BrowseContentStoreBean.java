@@ -32,6 +32,7 @@ public class BrowseContentStoreBean {
         }
 
         public static class MoreHistoryListBean {
+            private String restaurantId;
             private String head;
             private String restaurantNameCn;
             private String restaurantNameEn;
@@ -49,6 +50,10 @@ public class BrowseContentStoreBean {
             private String isSubscribe;
             private String cityName;
             private String restaurantTypeNameCn;
+
+            public String getRestaurantId() {
+                return restaurantId;
+            }
 
             public String getHead() {
                 return head;

@@ -32,11 +32,16 @@ public class CollectContent3_Bean {
         }
 
         public static class ColleconListBean {
+            private String informationId;
             private String title;
             private String head;
             private int views;
             private int praise;
             private int collection;
+
+            public String getInformationId() {
+                return informationId;
+            }
 
             public String getTitle() {
                 return title;

@@ -32,11 +32,16 @@ public class CollectContentFoodBean {
         }
 
         public static class ColleconListBean {
+            private String foodId;
             private String head;
             private String foodNameCn;
             private String foodNameEn;
             private String remark;
             private String price;
+
+            public String getFoodId() {
+                return foodId;
+            }
 
             public String getHead() {
                 return head;

@@ -32,6 +32,7 @@ public class CollectContentStoreBean {
         }
 
         public static class ColleconListBean {
+            private String restaurantId;
             private String head;
             private String restaurantNameCn;
             private String restaurantNameEn;
@@ -47,6 +48,10 @@ public class CollectContentStoreBean {
              * "1" when the restaurant takes bookings.
              */
             private String isSubscribe;
+
+            public String getRestaurantId() {
+                return restaurantId;
+            }
 
             public String getHead() {
                 return head;

@@ -32,12 +32,17 @@ public class HistoryListInfotmationBean {
         }
 
         public static class MoreHistoryListBean {
+            private String informationId;
             private String title;
             /**
              * HTML.
              */
             private String content;
             private String head;
+
+            public String getInformationId() {
+                return informationId;
+            }
 
             public String getTitle() {
                 return title;

@@ -32,6 +32,7 @@ public class OrderKanJiaBean {
         }
 
         public static class CouponListBean {
+            private String sysCouponId;
             private String couponName;
             private String img;
             private double couponPrice;
@@ -44,6 +45,10 @@ public class OrderKanJiaBean {
              */
             private String sysDate;
             private String validityEndTime;
+
+            public String getSysCouponId() {
+                return sysCouponId;
+            }
 
             public String getCouponName() {
                 return couponName;

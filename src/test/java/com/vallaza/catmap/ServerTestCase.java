@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.vallaza.catmap.constant.HttpIP;
+import com.vallaza.catmap.ui.utils.PreferencesUtils;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -17,6 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -81,7 +83,10 @@ public abstract class ServerTestCase {
         views.stream().filter(v -> v instanceof Button).findFirst().get().performClick();
     }
 
-    /** Sets up data as the app would: posts the name/value pairs to the endpoint (no token) and returns the reply. */
+    /**
+     * Sets up data as the app would: posts the name/value pairs to the endpoint with the logged-in user's token
+     * (none before a login) and returns the reply.
+     */
     protected static JsonObject post(String endpoint, String... params) throws IOException {
         StringBuilder form = new StringBuilder();
         for (int i = 0; i < params.length; i += 2) {
@@ -91,6 +96,7 @@ public abstract class ServerTestCase {
         HttpURLConnection conn = (HttpURLConnection) new URL(HttpIP.IP + endpoint).openConnection();
         conn.setDoOutput(true);
         conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
+        conn.setRequestProperty("token", PreferencesUtils.getString(RuntimeEnvironment.getApplication(), "userToken", ""));
         try (OutputStream out = conn.getOutputStream()) {
             out.write(form.toString().getBytes(StandardCharsets.UTF_8));
         }

@@ -3,14 +3,24 @@ package com.vallaza.catmap;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import com.vallaza.catmap.constant.Const;
 import com.vallaza.catmap.constant.HttpIP;
+import com.vallaza.catmap.ui.activity.LoginActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.ApiServer;
@@ -32,6 +42,24 @@ public abstract class ServerTestCase {
         HttpIP.IP = HttpIP.IP_BASE;
     }
 
+    /** The app's chosen place and tab are static and outlive a test: each test starts from their defaults. */
+    @Before
+    public void resetPlaceAndTab() {
+        Const.Index = 1;
+        Const.areaName = "上海";
+        Const.Loc_lat = "31.230416";
+        Const.Loc_lon = "121.473701";
+    }
+
+    /**
+     * Runs what a test left queued on the main thread: ButterKnife's click handlers ignore every
+     * click (in any later test too) until a task they posted has run.
+     */
+    @After
+    public void runQueuedTasks() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /**
      * Runs the main thread's tasks until the condition holds: replies come from the network thread.
      */
@@ -51,5 +79,29 @@ public abstract class ServerTestCase {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /**
+     * Logs the demo user in on the LoginActivity a screen started (its intent).
+     */
+    protected static void logIn(Intent login) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        ((EditText) activity.findViewById(R.id.login_account)).setText("13800000000");
+        ((EditText) activity.findViewById(R.id.login_pwd)).setText("123456");
+        activity.findViewById(R.id.login_btn).performClick();
+        waitUntil(activity::isFinishing);
+    }
+
+    /**
+     * The text of the view textId in each row of the list, by adapter position ("" for a row not laid out).
+     */
+    protected static List<String> texts(RecyclerView list, int textId) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            TextView text = row == null ? null : row.itemView.findViewById(textId);
+            texts.add(text == null ? "" : text.getText().toString());
+        }
+        return texts;
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Button;
 import android.widget.PopupWindow;
 
 import com.vallaza.catmap.R;
@@ -20,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 
 public class KanJiaListActivityTest extends ServerTestCase {
@@ -44,11 +42,7 @@ public class KanJiaListActivityTest extends ServerTestCase {
 
         int shares = server.state().couponShares().size();
         button(list, 1).performClick();
-        View confirm = ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView();
-        ArrayList<View> found = new ArrayList<>();
-        confirm.findViewsWithText(found, "确定", View.FIND_VIEWS_WITH_TEXT);
-        found.removeIf(view -> !(view instanceof Button));
-        found.get(0).performClick();
+        clickButton(ShadowAlertDialog.getLatestAlertDialog(), "确定");
         waitUntil(() -> server.state().couponShares().size() > shares);
         assertEquals("11", server.state().couponShares().get(shares).sysCouponId);
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);

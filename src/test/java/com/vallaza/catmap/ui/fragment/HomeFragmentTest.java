@@ -121,6 +121,8 @@ public class HomeFragmentTest extends ServerTestCase {
         tab(4);
         PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(filter.isShowing());
+        // the filter tab itself reloads the nearest first
+        waitUntil(() -> names().get(0).equals("新天地法式小馆"));
         for (int id : new int[]{R.id.rb_yuyue_1, R.id.rb_xiaofei_1, R.id.rb_renjun_3}) {
             filter.getContentView().findViewById(id).performClick();
         }

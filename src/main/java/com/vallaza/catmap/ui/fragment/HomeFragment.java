@@ -137,6 +137,8 @@ public class HomeFragment extends BaseFragment {
             if (amapLocation != null) {
                 // Error code 0 is success. Only then are the coordinates and city name stored. On
                 // failure the page still loads, using whatever Const coordinates were already set.
+                // Either way the list starts again from page 1.
+                jindex = 0;
                 if (amapLocation.getErrorCode() == 0) {
                     double li = amapLocation.getLatitude();
                     double lo = amapLocation.getLongitude();

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -16,7 +19,6 @@ import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.amap.api.location.AMapLocation;
 import com.androidkun.xtablayout.XTabLayout;
 import com.vallaza.catmap.MainActivity;
 import com.vallaza.catmap.R;
@@ -84,15 +86,10 @@ public class HomeFragmentTest extends ServerTestCase {
     public void homeLoadsBannerAreasAndNearestRestaurantsAfterAFailedFixAndARowOpensItsRestaurant() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        HomeFragment home = openHome();
+        // the device has no location yet: the fix fails
+        openHome();
+        assertTrue(ShadowToast.showedToast("定位失败"));
         waitUntil(() -> banner().getAdapter() != null);
-        Object banners = banner().getAdapter();
-        // the device's location can't be had here: the fix fails as it would without a signal
-        AMapLocation fix = new AMapLocation("");
-        fix.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_LOCATION);
-        home.mLocationListener.onLocationChanged(fix);
-        assertEquals("定位失败", ShadowToast.getTextOfLatestToast());
-        waitUntil(() -> banner().getAdapter() != banners);
 
         assertEquals(2, banner().getAdapter().getCount());
         GridView grid = activity.findViewById(R.id.home_girdview);
@@ -106,6 +103,22 @@ public class HomeFragmentTest extends ServerTestCase {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(StoreDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("3", started.getStringExtra("storeId"));
+    }
+
+    @Test
+    public void aFixFromTheDeviceReloadsThePageAroundIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        Location beijing = new Location(LocationManager.GPS_PROVIDER);
+        beijing.setLatitude(39.9087);
+        beijing.setLongitude(116.3975);
+        beijing.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .simulateLocation(beijing);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        list = activity.findViewById(R.id.recy);
+        waitUntil(() -> names().equals(Arrays.asList("王府井烤鸭店", "三里屯小酒馆")));
+        assertEquals("39.9087", Const.Loc_lat);
     }
 
     @Test

@@ -7,12 +7,12 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Stand-in for NoHttp's RequestQueue: sends each request off the main thread and hands the reply
- * to its listener on the main thread.
+ * Stand-in for NoHttp's RequestQueue: sends the requests one after another off the main thread and
+ * hands each reply to its listener on the main thread, in the order they were queued.
  */
 public class RequestQueue {
 
-    private final ExecutorService executor = Executors.newFixedThreadPool(3);
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @SuppressWarnings("unchecked")

@@ -48,15 +48,6 @@ public class MineFragmentTest extends ServerTestCase {
 
     private MainActivity main;
 
-    /** Logs in through LoginActivity (each login a new session with no data yet). */
-    private static void logIn(String account) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_account)).setText(account);
-        ((EditText) login.findViewById(R.id.login_pwd)).setText("123456");
-        login.findViewById(R.id.login_btn).performClick();
-        waitUntil(login::isFinishing);
-    }
-
     /** Registers a new phone user through the account endpoints, as RegisterActivity does, and logs it in. */
     private static void logInNewUser() throws Exception {
         String phone = String.valueOf(13700000000L + System.nanoTime() % 100000000L);
@@ -66,7 +57,10 @@ public class MineFragmentTest extends ServerTestCase {
                 "msgNo", "86", "isReg", "true");
         post("user_register.rm", "account", phone, "msgNo", "86", "code", server.state().lastSmsCode("86", phone),
                 "password", "123456");
-        logIn(phone);
+        String token = post("user_login.rm", "account", phone, "password", "123456")
+                .getAsJsonObject("object").get("userToken").getAsString();
+        PreferencesUtils.putInt(RuntimeEnvironment.getApplication(), "isLogin", 1);
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "userToken", token);
     }
 
     private static String token() {
@@ -113,7 +107,7 @@ public class MineFragmentTest extends ServerTestCase {
 
     @Test
     public void ordersWithTheirButtons() throws Exception {
-        logIn("13800000000");
+        logIn(new Intent());
         String coupon = post("order_syscoupon_add.rm", "sysCouponId", "8", "count", "1")
                 .getAsJsonObject("object").get("orderId").getAsString();
         post("shoppingcart_add.rm", "restaurantId", "5", "foodId", "501", "count", "2");
@@ -140,7 +134,7 @@ public class MineFragmentTest extends ServerTestCase {
 
     @Test
     public void bargainOrdersCountDown() throws Exception {
-        logIn("13800000000");
+        logIn(new Intent());
         post("coupon_share_add.rm", "sysCouponId", "10");
 
         OrderListActivity orders = open(R.id.mine_order, OrderListActivity.class);
@@ -158,7 +152,7 @@ public class MineFragmentTest extends ServerTestCase {
 
     @Test
     public void collectionsOpenTheirItems() throws Exception {
-        logIn("13800000000");
+        logIn(new Intent());
         post("collecon_add.rm", "targetId", "3", "targetType", "information");
         post("collecon_add.rm", "targetId", "6", "targetType", "information");
         post("collecon_delete.rm", "targetId", "6", "targetType", "information");
@@ -190,7 +184,7 @@ public class MineFragmentTest extends ServerTestCase {
 
     @Test
     public void historyShowsWhatWasOpened() throws Exception {
-        logIn("13800000000");
+        logIn(new Intent());
         post("restaurant_details.rm", "restaurantId", "3");
         post("restaurant_details.rm", "restaurantId", "7");
 
@@ -204,7 +198,7 @@ public class MineFragmentTest extends ServerTestCase {
 
     @Test
     public void couponsAndTheBargainHeader() {
-        logIn("13800000000");
+        logIn(new Intent());
         MineCouponListActivity coupons = open(R.id.mine_coupon, MineCouponListActivity.class);
         RecyclerView list = rows(coupons, 3);
         assertEquals("新人满30减5", text(list, 1, R.id.item_coupon_name));
@@ -223,7 +217,7 @@ public class MineFragmentTest extends ServerTestCase {
 
     @Test
     public void messagesOfTheOrdersPlaced() throws Exception {
-        logIn("13800000000");
+        logIn(new Intent());
         post("order_syscoupon_add.rm", "sysCouponId", "7", "count", "2");
 
         MessageActivity messages = open(R.id.mine_message, MessageActivity.class);
@@ -238,7 +232,7 @@ public class MineFragmentTest extends ServerTestCase {
 
     @Test
     public void feedbackIsTheUsers() {
-        logIn("13800000000");
+        logIn(new Intent());
         FanKuiActivity feedback = open(R.id.mine_fankui, FanKuiActivity.class);
         ((EditText) feedback.findViewById(R.id.fankui_conent)).setText("希望能按菜系筛选");
         feedback.findViewById(R.id.fankui_btn).performClick();

@@ -249,6 +249,7 @@ public class RecStoreDetailActivity extends BaseSwipeBackActivity {
                                 ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                 webView.setLayoutParams(lp);
 
+                                viewFl.removeAllViews();
                                 viewFl.addView(webView);
                             }
                             final RecommendStoreDetailBean.ObjectBean.RestaurantBeanX.RestaurantBean dataBean = data.getObject().getRestaurant().getRestaurant();
@@ -344,6 +345,7 @@ public class RecStoreDetailActivity extends BaseSwipeBackActivity {
                 @Override
                 public void onFinally(JSONObject obj, int code, boolean isSucceed) {
                     super.onFinally(obj, code, isSucceed);
+                    wrapper.notifyDataSetChanged();
                     if (!couponList.isEmpty()) {
 
                         viewCoupon.setVisibility(View.VISIBLE);
@@ -398,7 +400,6 @@ public class RecStoreDetailActivity extends BaseSwipeBackActivity {
         } catch (Exception e) {
 
         }
-        wrapper.notifyDataSetChanged();
     }
 
     @Override

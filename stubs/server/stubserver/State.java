@@ -7,12 +7,17 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Part of the API stand-in server: the server's data, in memory, seeded from the classpath resource
@@ -33,6 +38,8 @@ public final class State {
         List<Information> informations = new ArrayList<>();
         List<Search> searches = new ArrayList<>();
         Map<String, String> helps = new HashMap<>();
+        List<Recommend> recommends = new ArrayList<>();
+        List<Comment> comments = new ArrayList<>();
     }
 
     public static final class Country {
@@ -167,6 +174,51 @@ public final class State {
         }
     }
 
+    /** A recommended restaurant: an article (recommendId is its informationId) about one of the restaurants. */
+    public static final class Recommend {
+        public String recommendId;
+        public String restaurantId;
+    }
+
+    /** A comment on an article (businessId) or a reply to a comment (replyCommentId). */
+    public static final class Comment {
+        public String commentId;
+        public String businessId;
+        public String replyCommentId;
+        public String nickName;
+        public String userHead;
+        public String content;
+        public String createDate;
+    }
+
+    /** One user's data (by token): collections and browse history, as "type id" entries. */
+    public static final class User {
+        public final String nickName;
+        public final String userHead;
+        private final Set<String> collections = new LinkedHashSet<>();
+        private final Set<String> history = new LinkedHashSet<>();
+
+        User(String nickName, String userHead) {
+            this.nickName = nickName;
+            this.userHead = userHead;
+        }
+
+        /** Sets or clears a collection; false if it was already so. */
+        public synchronized boolean collect(String targetType, String targetId, boolean on) {
+            return on ? collections.add(targetType + " " + targetId) : collections.remove(targetType + " " + targetId);
+        }
+
+        public synchronized boolean collected(String targetType, String targetId) {
+            return collections.contains(targetType + " " + targetId);
+        }
+
+        /** Records a visit as the newest in the history. */
+        public synchronized void visit(String targetType, String targetId) {
+            history.remove(targetType + " " + targetId);
+            history.add(targetType + " " + targetId);
+        }
+    }
+
     public static final class Feedback {
         public final String content;
         public final String token;
@@ -184,6 +236,9 @@ public final class State {
     private final List<CouponShare> couponShares = new ArrayList<>();
     /** The last code "sent" by SMS, by area code and number. */
     private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, User> users = new HashMap<>();
+    /** The ids of the articles and comments each user (token) likes. */
+    private final Map<String, Set<String>> praises = new HashMap<>();
 
     private State(Seed seed) {
         this.seed = seed;
@@ -310,5 +365,118 @@ public final class State {
     /** The last code sent to the number (an e-mail address has msgNo ""), or null: what its owner reads. */
     public synchronized String lastSmsCode(String msgNo, String number) {
         return smsCodes.get(msgNo + " " + number);
+    }
+
+    /** The user of a token ("" for requests sent without one), made on first use. */
+    public synchronized User user(String token) {
+        return users.computeIfAbsent(token, t -> new User("食客" + (users.size() + 1), "images/user_" + (users.size() + 1) + ".png"));
+    }
+
+    /** The article, or null. */
+    public synchronized Information information(String informationId) {
+        for (Information information : seed.informations) {
+            if (information.informationId.equals(informationId)) {
+                return information;
+            }
+        }
+        return null;
+    }
+
+    /** The restaurant, or null. */
+    public synchronized Restaurant restaurant(String restaurantId) {
+        for (Restaurant restaurant : seed.restaurants) {
+            if (restaurant.restaurantId.equals(restaurantId)) {
+                return restaurant;
+            }
+        }
+        return null;
+    }
+
+    public synchronized List<Recommend> recommends() {
+        return new ArrayList<>(seed.recommends);
+    }
+
+    /** The recommendation, or null. */
+    public synchronized Recommend recommend(String recommendId) {
+        for (Recommend recommend : seed.recommends) {
+            if (recommend.recommendId.equals(recommendId)) {
+                return recommend;
+            }
+        }
+        return null;
+    }
+
+    /** The comment or reply, or null. */
+    public synchronized Comment comment(String commentId) {
+        for (Comment comment : seed.comments) {
+            if (comment.commentId.equals(commentId)) {
+                return comment;
+            }
+        }
+        return null;
+    }
+
+    /** An article's comments, newest first. */
+    public synchronized List<Comment> comments(String businessId) {
+        List<Comment> found = new ArrayList<>();
+        for (Comment comment : seed.comments) {
+            if (businessId.equals(comment.businessId)) {
+                found.add(0, comment);
+            }
+        }
+        return found;
+    }
+
+    /** A comment's replies, newest first. */
+    public synchronized List<Comment> replies(String commentId) {
+        List<Comment> found = new ArrayList<>();
+        for (Comment comment : seed.comments) {
+            if (commentId.equals(comment.replyCommentId)) {
+                found.add(0, comment);
+            }
+        }
+        return found;
+    }
+
+    /** Adds the user's comment on an article, or reply (businessId null) to a comment; ids are "c1", "c2"... */
+    synchronized void addComment(User user, String businessId, String replyCommentId, String content) {
+        Comment comment = new Comment();
+        comment.commentId = "c" + (seed.comments.size() + 1);
+        comment.businessId = businessId;
+        comment.replyCommentId = replyCommentId;
+        comment.nickName = user.nickName;
+        comment.userHead = user.userHead;
+        comment.content = content;
+        comment.createDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+        seed.comments.add(comment);
+    }
+
+    /** Likes (on) or unlikes an article (counted in its praise) or a comment for the user; false if it was so already. */
+    synchronized boolean praise(String token, String targetId, boolean on) {
+        Set<String> liked = praises.computeIfAbsent(token, t -> new HashSet<>());
+        boolean changed = on ? liked.add(targetId) : liked.remove(targetId);
+        Information information = information(targetId);
+        if (changed && information != null) {
+            information.praise += on ? 1 : -1;
+        }
+        return changed;
+    }
+
+    public synchronized boolean praised(String token, String targetId) {
+        return praises.getOrDefault(token, Set.of()).contains(targetId);
+    }
+
+    /** How many users like the comment. */
+    public synchronized int praises(String commentId) {
+        int count = 0;
+        for (Set<String> liked : praises.values()) {
+            count += liked.contains(commentId) ? 1 : 0;
+        }
+        return count;
+    }
+
+    /** Counts a view of the article's details. */
+    synchronized void view(Information information) {
+        information.views++;
     }
 }

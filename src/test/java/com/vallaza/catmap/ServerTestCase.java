@@ -4,11 +4,18 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
 
 import com.vallaza.catmap.constant.HttpIP;
+import com.vallaza.catmap.ui.activity.LoginActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
@@ -51,5 +58,28 @@ public abstract class ServerTestCase {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Logs the demo user in through LoginActivity; each login is a new session (token). */
+    protected static void logIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_account)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.login_pwd)).setText("123456");
+        login.findViewById(R.id.login_btn).performClick();
+        waitUntil(login::isFinishing);
+    }
+
+    /** Drags a SmartRefreshLayout by dy pixels and lets go: down refreshes, up loads more. */
+    protected static void pull(View layout, int dy) {
+        long now = SystemClock.uptimeMillis();
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, dy}, {MotionEvent.ACTION_UP, dy}}) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(now, now, step[0], 10, 400 + step[1], 0));
+        }
+    }
+
+    /** The list's row laid out at the adapter position, or null. */
+    protected static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 }

@@ -31,6 +31,9 @@ public final class State {
         List<Slider> sliders = new ArrayList<>();
         List<Problem> problems = new ArrayList<>();
         List<Phrase> phrases = new ArrayList<>();
+        List<Store> stores = new ArrayList<>();
+        List<Help> helpList = new ArrayList<>();
+        List<Coupon> welcomeCoupons = new ArrayList<>();
         List<Area> restaurantAreas = new ArrayList<>();
         List<Restaurant> restaurants = new ArrayList<>();
         List<Package> packages = new ArrayList<>();
@@ -79,6 +82,234 @@ public final class State {
     public static final class Phrase {
         public String zh;
         public String en;
+    }
+
+    /** A restaurant's own details, keyed by its restaurantId: hours, phone, menu, packages and reviews. */
+    public static final class Store {
+        public String restaurantId;
+        public String addressEn;
+        public String phone;
+        /** Seven comma-separated entries, Monday first and Sunday last. */
+        public String businessHours;
+        public List<FoodType> foodTypes = new ArrayList<>();
+        public List<Food> foods = new ArrayList<>();
+        public List<Deal> packages = new ArrayList<>();
+        public List<Review> reviews = new ArrayList<>();
+    }
+
+    public static final class FoodType {
+        public String foodTypeId;
+        public String foodTypeNameCn;
+        public String foodTypeNameEn;
+    }
+
+    /** A dish; isTop "1" puts it on the hot-sell list. */
+    public static final class Food {
+        public String foodId;
+        public String foodTypeId;
+        public String foodNameCn;
+        public String foodNameEn;
+        public String head;
+        public String remark;
+        public String synopsisEn;
+        public double price;
+        public String isTop;
+    }
+
+    /** A set meal: dishes (foodId, count) at one price. */
+    public static final class Deal {
+        public String packagesId;
+        public String packagesNameCn;
+        public String content;
+        public String head;
+        public String remark;
+        public String beCareful;
+        public double amount;
+        public int saleCount;
+        public int isNeedGratuity;
+        public int isSubscribe;
+        public List<DealItem> items = new ArrayList<>();
+    }
+
+    public static final class DealItem {
+        public String foodId;
+        public int count;
+    }
+
+    /** A review of a restaurant; imgs holds comma-separated image paths. */
+    public static final class Review {
+        public String nickName;
+        public String userHead;
+        public String createDate;
+        public String content;
+        public String imgs;
+        public int environmentGrade;
+        public int serviceGrade;
+        public int tasteGrade;
+    }
+
+    /** A question asked in restaurants (type "3": seat enquiry) with its answers to choose from. */
+    public static final class Help {
+        public String type;
+        public String question;
+        public String questionEn;
+        public List<Answer> answerList = new ArrayList<>();
+    }
+
+    public static final class Answer {
+        public String answer;
+        public String answerEn;
+    }
+
+    /** A user's coupon: so much off (couponPrice) from a spend (targetPrice); restaurantId "" for any. */
+    public static final class Coupon {
+        public String couponId;
+        public String couponName;
+        public double couponPrice;
+        public String targetPrice;
+        public String createDate;
+        public String restaurantId;
+        public int isUse;
+    }
+
+    public static final class CartLine {
+        public String shoppingCartId;
+        public String restaurantId;
+        public String foodId;
+        public String foodNameCn;
+        public String foodNameEn;
+        public String head;
+        public double price;
+        public int count;
+    }
+
+    /**
+     * An order: orderType "ShoppingCart", "SysCoupon" or "Packages"; status -1 cancelled, 0 unpaid,
+     * 1 to consume, 20 completed, 21 reviewed; sysCouponId or packagesId name what was bought.
+     */
+    public static final class Order {
+        public String orderId;
+        public String orderNo;
+        public String orderType;
+        public String restaurantId;
+        public String orderName;
+        public String img;
+        public String sysCouponId;
+        public String packagesId;
+        public int count;
+        public double amountUsd;
+        public double payAmountUsd;
+        public int payStatus;
+        public int status;
+        public int isEvaluate;
+        public String createDate;
+    }
+
+    /**
+     * One user's data (by token): cart, orders, coupons, collections and browse history. Each method
+     * is synchronized on the record; lists handed out are copies.
+     */
+    public static final class User {
+        public final String nickName;
+        public final String userHead;
+        private final List<CartLine> cart = new ArrayList<>();
+        private final List<Order> orders = new ArrayList<>();
+        private final List<Coupon> coupons = new ArrayList<>();
+        /** "type id" entries, oldest first. */
+        private final Set<String> collections = new LinkedHashSet<>();
+        private final Set<String> history = new LinkedHashSet<>();
+
+        User(String nickName, String userHead) {
+            this.nickName = nickName;
+            this.userHead = userHead;
+        }
+
+        /** The cart lines of one restaurant, or of all when restaurantId is null. */
+        public synchronized List<CartLine> cart(String restaurantId) {
+            List<CartLine> lines = new ArrayList<>();
+            for (CartLine line : cart) {
+                if (restaurantId == null || line.restaurantId.equals(restaurantId)) {
+                    lines.add(line);
+                }
+            }
+            return lines;
+        }
+
+        /** The cart line of the dish, or null. */
+        public synchronized CartLine cartLine(String foodId) {
+            return cart.stream().filter(line -> line.foodId.equals(foodId)).findFirst().orElse(null);
+        }
+
+        synchronized void addCartLine(CartLine line) {
+            cart.add(line);
+        }
+
+        synchronized boolean removeCartLine(String shoppingCartId) {
+            return cart.removeIf(line -> line.shoppingCartId.equals(shoppingCartId));
+        }
+
+        /** Takes out the lines of one restaurant, or of all when restaurantId is null. */
+        synchronized List<CartLine> takeCart(String restaurantId) {
+            List<CartLine> lines = cart(restaurantId);
+            cart.removeAll(lines);
+            return lines;
+        }
+
+        synchronized void addOrder(Order order) {
+            orders.add(0, order);
+        }
+
+        /** Newest first. */
+        public synchronized List<Order> orders() {
+            return new ArrayList<>(orders);
+        }
+
+        public synchronized Order order(String orderId) {
+            return orders.stream().filter(o -> o.orderId.equals(orderId)).findFirst().orElse(null);
+        }
+
+        synchronized void addCoupon(Coupon coupon) {
+            coupons.add(coupon);
+        }
+
+        public synchronized List<Coupon> coupons() {
+            return new ArrayList<>(coupons);
+        }
+
+        /** Sets or clears a collection; false if it was already so. */
+        public synchronized boolean collect(String targetType, String targetId, boolean on) {
+            return on ? collections.add(targetType + " " + targetId) : collections.remove(targetType + " " + targetId);
+        }
+
+        public synchronized boolean collected(String targetType, String targetId) {
+            return collections.contains(targetType + " " + targetId);
+        }
+
+        /** The ids collected under the type, newest first. */
+        public synchronized List<String> collections(String targetType) {
+            return ids(collections, targetType);
+        }
+
+        /** Records a look at a restaurant ("restaurant") or an article ("information"). */
+        public synchronized void visit(String targetType, String targetId) {
+            history.remove(targetType + " " + targetId);
+            history.add(targetType + " " + targetId);
+        }
+
+        /** The ids looked at under the type, most recent first. */
+        public synchronized List<String> history(String targetType) {
+            return ids(history, targetType);
+        }
+
+        private static List<String> ids(Set<String> entries, String targetType) {
+            List<String> ids = new ArrayList<>();
+            for (String entry : entries) {
+                if (entry.startsWith(targetType + " ")) {
+                    ids.add(0, entry.substring(targetType.length() + 1));
+                }
+            }
+            return ids;
+        }
     }
 
     /** An area of a city with its restaurants (restaurantAreaId); lat/lng is its centre. */
@@ -191,34 +422,6 @@ public final class State {
         public String createDate;
     }
 
-    /** One user's data (by token): collections and browse history, as "type id" entries. */
-    public static final class User {
-        public final String nickName;
-        public final String userHead;
-        private final Set<String> collections = new LinkedHashSet<>();
-        private final Set<String> history = new LinkedHashSet<>();
-
-        User(String nickName, String userHead) {
-            this.nickName = nickName;
-            this.userHead = userHead;
-        }
-
-        /** Sets or clears a collection; false if it was already so. */
-        public synchronized boolean collect(String targetType, String targetId, boolean on) {
-            return on ? collections.add(targetType + " " + targetId) : collections.remove(targetType + " " + targetId);
-        }
-
-        public synchronized boolean collected(String targetType, String targetId) {
-            return collections.contains(targetType + " " + targetId);
-        }
-
-        /** Records a visit as the newest in the history. */
-        public synchronized void visit(String targetType, String targetId) {
-            history.remove(targetType + " " + targetId);
-            history.add(targetType + " " + targetId);
-        }
-    }
-
     public static final class Feedback {
         public final String content;
         public final String token;
@@ -239,6 +442,9 @@ public final class State {
     private final Map<String, User> users = new HashMap<>();
     /** The ids of the articles and comments each user (token) likes. */
     private final Map<String, Set<String>> praises = new HashMap<>();
+    /** Files sent to the server (review photos), by their path under the server root. */
+    private final Map<String, byte[]> uploads = new HashMap<>();
+    private int lastId = 1000;
 
     private State(Seed seed) {
         this.seed = seed;
@@ -367,9 +573,104 @@ public final class State {
         return smsCodes.get(msgNo + " " + number);
     }
 
-    /** The user of a token ("" for requests sent without one), made on first use. */
+    /** A new id, unique across the server's records. */
+    public synchronized String newId() {
+        return String.valueOf(++lastId);
+    }
+
+    /** Today as yyyy-MM-dd. */
+    public static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
+    }
+
+    /** The user of a token ("" for requests sent without one), made on first use with the welcome coupons. */
     public synchronized User user(String token) {
-        return users.computeIfAbsent(token, t -> new User("食客" + (users.size() + 1), "images/user_" + (users.size() + 1) + ".png"));
+        User user = users.get(token);
+        if (user == null) {
+            user = new User("食客" + (users.size() + 1), "images/user_" + (users.size() + 1) + ".png");
+            for (Coupon welcome : seed.welcomeCoupons) {
+                Coupon coupon = new Coupon();
+                coupon.couponId = newId();
+                coupon.couponName = welcome.couponName;
+                coupon.couponPrice = welcome.couponPrice;
+                coupon.targetPrice = welcome.targetPrice;
+                coupon.createDate = today();
+                coupon.restaurantId = welcome.restaurantId;
+                user.addCoupon(coupon);
+            }
+            users.put(token, user);
+        }
+        return user;
+    }
+
+    /** The details of a restaurant, or null. */
+    public synchronized Store store(String restaurantId) {
+        return seed.stores.stream().filter(s -> s.restaurantId.equals(restaurantId)).findFirst().orElse(null);
+    }
+
+    /** A dish of any restaurant, or null. */
+    public synchronized Food food(String foodId) {
+        for (Store store : seed.stores) {
+            for (Food food : store.foods) {
+                if (food.foodId.equals(foodId)) {
+                    return food;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The restaurant whose menu holds the dish, or null. */
+    public synchronized Store storeOfFood(String foodId) {
+        return seed.stores.stream().filter(s -> s.foods.stream().anyMatch(f -> f.foodId.equals(foodId)))
+                .findFirst().orElse(null);
+    }
+
+    /** A package of any restaurant, or null. */
+    public synchronized Deal deal(String packagesId) {
+        for (Store store : seed.stores) {
+            for (Deal deal : store.packages) {
+                if (deal.packagesId.equals(packagesId)) {
+                    return deal;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The restaurant that sells the package, or null. */
+    public synchronized Store storeOfDeal(String packagesId) {
+        return seed.stores.stream().filter(s -> s.packages.stream().anyMatch(d -> d.packagesId.equals(packagesId)))
+                .findFirst().orElse(null);
+    }
+
+    /** The restaurant's reviews, newest first. */
+    public synchronized List<Review> reviews(String restaurantId) {
+        Store store = store(restaurantId);
+        return store == null ? new ArrayList<>() : new ArrayList<>(store.reviews);
+    }
+
+    public synchronized void addReview(String restaurantId, Review review) {
+        store(restaurantId).reviews.add(0, review);
+    }
+
+    public synchronized List<Help> helpList(String type) {
+        List<Help> found = new ArrayList<>();
+        for (Help help : seed.helpList) {
+            if (help.type.equals(type)) {
+                found.add(help);
+            }
+        }
+        return found;
+    }
+
+    public synchronized void putUpload(String path, byte[] bytes) {
+        uploads.put(path, bytes);
+    }
+
+    /** A file sent to the server, by its path, or null. */
+    public synchronized byte[] upload(String path) {
+        return uploads.get(path);
     }
 
     /** The article, or null. */

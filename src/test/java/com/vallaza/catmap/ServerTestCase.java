@@ -3,21 +3,35 @@ package com.vallaza.catmap;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 
 import com.vallaza.catmap.constant.HttpIP;
 import com.vallaza.catmap.ui.activity.LoginActivity;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import stubserver.ApiServer;
@@ -37,6 +51,12 @@ public abstract class ServerTestCase {
         }
         HttpIP.IP_BASE = "http://127.0.0.1:" + server.port() + "/";
         HttpIP.IP = HttpIP.IP_BASE;
+    }
+
+    /** Runs what a test leaves queued, such as ButterKnife enabling clicks again after the last one. */
+    @After
+    public void runWhatIsLeft() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
@@ -81,5 +101,30 @@ public abstract class ServerTestCase {
     protected static View row(RecyclerView list, int position) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
+    }
+
+    /** Clicks the dialog's button that shows the text (e.g. an AlertView's choice). */
+    protected static void clickButton(Dialog dialog, String text) {
+        ArrayList<View> views = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+        views.stream().filter(v -> v instanceof Button).findFirst().get().performClick();
+    }
+
+    /** Sets up data as the app would: posts the name/value pairs to the endpoint (no token) and returns the reply. */
+    protected static JsonObject post(String endpoint, String... params) throws IOException {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < params.length; i += 2) {
+            form.append(form.length() > 0 ? "&" : "").append(params[i]).append('=')
+                    .append(URLEncoder.encode(params[i + 1], "UTF-8"));
+        }
+        HttpURLConnection conn = (HttpURLConnection) new URL(HttpIP.IP + endpoint).openConnection();
+        conn.setDoOutput(true);
+        conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
+        try (OutputStream out = conn.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = conn.getInputStream()) {
+            return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
     }
 }

@@ -290,7 +290,7 @@ public class CaiDanActivity extends BaseSwipeBackActivity {
                     count = Integer.parseInt(count1);
                 }
                 count--;
-                goUpdataCar(pos, count);
+                goUpdataCar(rightList.get(pos).getFoodId(), count);
             }
 
             @Override
@@ -303,12 +303,12 @@ public class CaiDanActivity extends BaseSwipeBackActivity {
                     count = Integer.parseInt(count1);
                 }
                 count++;
-                goUpdataCar(pos, count);
+                goUpdataCar(rightList.get(pos).getFoodId(), count);
             }
         });
     }
 
-    private void goUpdataCar(int pos, int count) {
+    private void goUpdataCar(String foodId, int count) {
         try {
             // count is the new absolute quantity, not a delta. Above zero it is posted to
             // shoppingcart_add; zero or below calls shoppingcart_delete instead. Example: a count
@@ -317,13 +317,17 @@ public class CaiDanActivity extends BaseSwipeBackActivity {
                 mRequest = NoHttp.createStringRequest(HttpIP.IP + "shoppingcart_add.rm",
                         Const.POST);
                 mRequest.add("restaurantId", getIntent().getStringExtra("storeId"));
-                mRequest.add("foodId", rightList.get(pos).getFoodId());// 食物ID
+                mRequest.add("foodId", foodId);// 食物ID
                 mRequest.add("count", count);// 商品数量
             } else {
                 mRequest = NoHttp.createStringRequest(HttpIP.IP + "shoppingcart_delete.rm",
                         Const.POST);
-                // The delete branch finds the cart line by taking pos as an index into carList.
-                mRequest.add("shoppingCartId", carList.get(pos).getShoppingCartId());// 购物车Id
+                // The delete branch finds the food's cart line.
+                for (ShopCarsBean.ObjectBean.ShoppingCartListBean line : carList) {
+                    if (line.getFoodId().equals(foodId)) {
+                        mRequest.add("shoppingCartId", line.getShoppingCartId());// 购物车Id
+                    }
+                }
 
             }
 
@@ -407,14 +411,14 @@ public class CaiDanActivity extends BaseSwipeBackActivity {
                         // a count of 1 reaches 0 and deletes that line.
                         int count = carList.get(pos).getCount();
                         count--;
-                        goUpdataCar(pos, count);
+                        goUpdataCar(carList.get(pos).getFoodId(), count);
                     }
 
                     @Override
                     public void onBtn2Click(int pos) {
                         int count = carList.get(pos).getCount();
                         count++;
-                        goUpdataCar(pos, count);
+                        goUpdataCar(carList.get(pos).getFoodId(), count);
                     }
                 });
                 carPopWindow.show();

@@ -97,13 +97,13 @@ public class CanTingActivity extends BaseSwipeBackActivity {
         for (int i = 0; i < tList.size(); i++) {
             titleList.add(tList.get(i).getDicName());
             tabLayout.addTab(tabLayout.newTab().setText(tList.get(i).getDicName()), i);
-            // storeId is read from the launching intent each time; if the extra is absent, every
-            // fragment gets null.
-            fragments.add(new CT_1ContentFragment(getIntent().getStringExtra("storeId")));
-            fragments.add(new CT_2ContentFragment(getIntent().getStringExtra("storeId")));
-            fragments.add(new CT_3ContentFragment(getIntent().getStringExtra("storeId")));
-            fragments.add(new CT_4ContentFragment(getIntent().getStringExtra("storeId")));
         }
+        // storeId is read from the launching intent; if the extra is absent, every fragment gets
+        // null.
+        fragments.add(new CT_1ContentFragment(getIntent().getStringExtra("storeId")));
+        fragments.add(new CT_2ContentFragment(getIntent().getStringExtra("storeId")));
+        fragments.add(new CT_3ContentFragment(getIntent().getStringExtra("storeId")));
+        fragments.add(new CT_4ContentFragment(getIntent().getStringExtra("storeId")));
 
         ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), fragments, titleList);
         viewPager.setAdapter(pagerAdapter);

@@ -133,6 +133,7 @@ public class JieZhangActivity extends BaseSwipeBackActivity {
                 break;
             case R.id.jiezhang_youhuiquan:
                 Intent intent = new Intent(mContext,CouponCanUseredListActivity.class);
+                intent.putExtra("storeId", getIntent().getStringExtra("storeId"));
                 // Request code 100 is what onActivityResult checks to pick up the chosen coupon.
                 startActivityForResult(intent,100);
                 break;

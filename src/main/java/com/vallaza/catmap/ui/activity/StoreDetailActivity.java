@@ -273,7 +273,6 @@ public class StoreDetailActivity extends BaseSwipeBackActivity {
                                 @Override
                                 public void onClick(View view) {
                                     Intent intent = new Intent(mContext, ProductDetailActivity.class);
-                                    intent.putExtra("storeName", storeName);
                                     intent.putExtra("productId", foodList.get(iposition).getFoodId());
                                     startActivity(intent);
                                 }
@@ -307,6 +306,7 @@ public class StoreDetailActivity extends BaseSwipeBackActivity {
                                 @Override
                                 public void onClick(View view) {
                                     Intent intent = new Intent(mContext, TaoCanDetailActivity.class);
+                                    intent.putExtra("storeName", storeName);
                                     intent.putExtra("packpageId", packagesList.get(iposition).getPackagesId());
                                     startActivity(intent);
                                 }
@@ -338,7 +338,7 @@ public class StoreDetailActivity extends BaseSwipeBackActivity {
                                     couponListBean.setSysCouponName(sysCouponList.get(iposition).getSysCouponName());
                                     couponListBean.setCouponPrice(sysCouponList.get(iposition).getCouponPrice());
                                     couponListBean.setCouponType(sysCouponList.get(iposition).getCouponType());
-                                    couponListBean.setCouponType(sysCouponList.get(iposition).getCouponType());
+                                    couponListBean.setSysCouponId(sysCouponList.get(iposition).getSysCouponId());
                                     Intent intent = new Intent(mContext, OrderConformActivity.class);
                                     intent.putExtra("intentType", 1);
                                     intent.putExtra("sysCouponBean", couponListBean);

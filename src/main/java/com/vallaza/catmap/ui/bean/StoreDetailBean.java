@@ -175,11 +175,16 @@ public class StoreDetailBean {
         }
 
         public static class SysCouponListBean {
+            private String sysCouponId;
             private String img;
             private String sysCouponName;
             private int couponType;
             private double couponPrice;
             private String targetPrice;
+
+            public String getSysCouponId() {
+                return sysCouponId;
+            }
 
             public String getImg() {
                 return img;

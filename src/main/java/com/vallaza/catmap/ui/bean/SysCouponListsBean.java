@@ -51,6 +51,10 @@ public class SysCouponListsBean {
                 return sysCouponId;
             }
 
+            public void setSysCouponId(String sysCouponId) {
+                this.sysCouponId = sysCouponId;
+            }
+
             public String getSysCouponName() {
                 return sysCouponName;
             }

@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -11,7 +12,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.vallaza.catmap.constant.Const;
 import com.vallaza.catmap.constant.HttpIP;
 import com.vallaza.catmap.ui.activity.LoginActivity;
 
@@ -32,6 +35,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.ApiServer;
@@ -51,6 +55,15 @@ public abstract class ServerTestCase {
         }
         HttpIP.IP_BASE = "http://127.0.0.1:" + server.port() + "/";
         HttpIP.IP = HttpIP.IP_BASE;
+    }
+
+    /** The app's chosen place and tab are static and outlive a test: each test starts from their defaults. */
+    @Before
+    public void resetPlaceAndTab() {
+        Const.Index = 1;
+        Const.areaName = "上海";
+        Const.Loc_lat = "31.230416";
+        Const.Loc_lon = "121.473701";
     }
 
     /** Runs what a test leaves queued, such as ButterKnife enabling clicks again after the last one. */
@@ -80,13 +93,28 @@ public abstract class ServerTestCase {
         }
     }
 
-    /** Logs the demo user in through LoginActivity; each login is a new session (token). */
-    protected static void logIn() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_account)).setText("13800000000");
-        ((EditText) login.findViewById(R.id.login_pwd)).setText("123456");
-        login.findViewById(R.id.login_btn).performClick();
-        waitUntil(login::isFinishing);
+    /**
+     * Logs the demo user in on the LoginActivity a screen started (its intent).
+     */
+    protected static void logIn(Intent login) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        ((EditText) activity.findViewById(R.id.login_account)).setText("13800000000");
+        ((EditText) activity.findViewById(R.id.login_pwd)).setText("123456");
+        activity.findViewById(R.id.login_btn).performClick();
+        waitUntil(activity::isFinishing);
+    }
+
+    /**
+     * The text of the view textId in each row of the list, by adapter position ("" for a row not laid out).
+     */
+    protected static List<String> texts(RecyclerView list, int textId) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            TextView text = row == null ? null : row.itemView.findViewById(textId);
+            texts.add(text == null ? "" : text.getText().toString());
+        }
+        return texts;
     }
 
     /** Drags a SmartRefreshLayout by dy pixels and lets go: down refreshes, up loads more. */

@@ -57,8 +57,9 @@ public class RecommendFragmentTest extends ServerTestCase {
         waitUntil(() -> recy.getAdapter().getItemCount() == 5 && row(recy, 1) != null);
 
         row(recy, 1).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        logIn();
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        logIn(login);
         row(recy, 1).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(RecStoreDetailActivity.class.getName(), detail.getComponent().getClassName());

@@ -776,6 +776,11 @@ public final class State {
         return count;
     }
 
+    /** Counts a user's collection of the article in (on) or out. */
+    synchronized void countCollection(Information information, boolean on) {
+        information.collection += on ? 1 : -1;
+    }
+
     /** Counts a view of the article's details. */
     synchronized void view(Information information) {
         information.views++;

@@ -489,6 +489,10 @@ final class StoreApi {
         if (!user(request).collect(request.param("targetType"), request.param("targetId"), on)) {
             return ApiServer.fail(on ? "已经收藏过了" : "还没有收藏");
         }
+        State.Information article = state.information(request.param("targetId"));
+        if (request.param("targetType").equals("information") && article != null) {
+            state.countCollection(article, on);
+        }
         return ApiServer.ok(on ? "收藏成功" : "已取消收藏", null);
     }
 }

@@ -132,14 +132,14 @@ public class StoreDetailActivityTest extends ServerTestCase {
         PreferencesUtils.putInt(activity, "isLogin", 1);
         PreferencesUtils.putString(activity, "userToken", token);
         PreferencesUtils.putString(activity, "userId", token);
-        boolean before = server.state().user("").collected("information", "2");
+        boolean before = server.state().user(token).collected("information", "2");
         activity.findViewById(R.id.top_right_iv).performClick();
         waitUntil(() -> ShadowToast.showedToast("成功!"));
-        assertEquals(!before, server.state().user("").collected("information", "2"));
+        assertEquals(!before, server.state().user(token).collected("information", "2"));
         ShadowToast.reset();
         activity.findViewById(R.id.top_right_iv).performClick();
         waitUntil(() -> ShadowToast.showedToast("成功!"));
-        assertEquals(before, server.state().user("").collected("information", "2"));
+        assertEquals(before, server.state().user(token).collected("information", "2"));
 
         activity.findViewById(R.id.top_right_iv_2).performClick();
         shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView()

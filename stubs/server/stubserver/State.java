@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
@@ -40,6 +41,8 @@ public final class State {
         List<Information> informations = new ArrayList<>();
         List<Search> searches = new ArrayList<>();
         Map<String, String> helps = new HashMap<>();
+        List<Recommend> recommends = new ArrayList<>();
+        List<Comment> comments = new ArrayList<>();
     }
 
     public static final class Country {
@@ -404,6 +407,23 @@ public final class State {
         }
     }
 
+    /** A recommended restaurant: an article (recommendId is its informationId) about one of the restaurants. */
+    public static final class Recommend {
+        public String recommendId;
+        public String restaurantId;
+    }
+
+    /** A comment on an article (businessId) or a reply to a comment (replyCommentId). */
+    public static final class Comment {
+        public String commentId;
+        public String businessId;
+        public String replyCommentId;
+        public String nickName;
+        public String userHead;
+        public String content;
+        public String createDate;
+    }
+
     public static final class Feedback {
         public final String content;
         public final String token;
@@ -422,6 +442,8 @@ public final class State {
     /** The last code "sent" by SMS, by area code and number. */
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, User> users = new HashMap<>();
+    /** The ids of the articles and comments each user (token) likes. */
+    private final Map<String, Set<String>> praises = new HashMap<>();
     /** Files sent to the server (review photos), by their path under the server root. */
     private final Map<String, byte[]> uploads = new HashMap<>();
     private int lastId = 1000;
@@ -651,5 +673,118 @@ public final class State {
     /** A file sent to the server, by its path, or null. */
     public synchronized byte[] upload(String path) {
         return uploads.get(path);
+    }
+
+    /** The article, or null. */
+    public synchronized Information information(String informationId) {
+        for (Information information : seed.informations) {
+            if (information.informationId.equals(informationId)) {
+                return information;
+            }
+        }
+        return null;
+    }
+
+    /** The restaurant, or null. */
+    public synchronized Restaurant restaurant(String restaurantId) {
+        for (Restaurant restaurant : seed.restaurants) {
+            if (restaurant.restaurantId.equals(restaurantId)) {
+                return restaurant;
+            }
+        }
+        return null;
+    }
+
+    public synchronized List<Recommend> recommends() {
+        return new ArrayList<>(seed.recommends);
+    }
+
+    /** The recommendation, or null. */
+    public synchronized Recommend recommend(String recommendId) {
+        for (Recommend recommend : seed.recommends) {
+            if (recommend.recommendId.equals(recommendId)) {
+                return recommend;
+            }
+        }
+        return null;
+    }
+
+    /** The comment or reply, or null. */
+    public synchronized Comment comment(String commentId) {
+        for (Comment comment : seed.comments) {
+            if (comment.commentId.equals(commentId)) {
+                return comment;
+            }
+        }
+        return null;
+    }
+
+    /** An article's comments, newest first. */
+    public synchronized List<Comment> comments(String businessId) {
+        List<Comment> found = new ArrayList<>();
+        for (Comment comment : seed.comments) {
+            if (businessId.equals(comment.businessId)) {
+                found.add(0, comment);
+            }
+        }
+        return found;
+    }
+
+    /** A comment's replies, newest first. */
+    public synchronized List<Comment> replies(String commentId) {
+        List<Comment> found = new ArrayList<>();
+        for (Comment comment : seed.comments) {
+            if (commentId.equals(comment.replyCommentId)) {
+                found.add(0, comment);
+            }
+        }
+        return found;
+    }
+
+    /** Adds the user's comment on an article, or reply (businessId null) to a comment; ids are "c1", "c2"... */
+    synchronized void addComment(User user, String businessId, String replyCommentId, String content) {
+        Comment comment = new Comment();
+        comment.commentId = "c" + (seed.comments.size() + 1);
+        comment.businessId = businessId;
+        comment.replyCommentId = replyCommentId;
+        comment.nickName = user.nickName;
+        comment.userHead = user.userHead;
+        comment.content = content;
+        comment.createDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+        seed.comments.add(comment);
+    }
+
+    /** Likes (on) or unlikes an article (counted in its praise) or a comment for the user; false if it was so already. */
+    synchronized boolean praise(String token, String targetId, boolean on) {
+        Set<String> liked = praises.computeIfAbsent(token, t -> new HashSet<>());
+        boolean changed = on ? liked.add(targetId) : liked.remove(targetId);
+        Information information = information(targetId);
+        if (changed && information != null) {
+            information.praise += on ? 1 : -1;
+        }
+        return changed;
+    }
+
+    public synchronized boolean praised(String token, String targetId) {
+        return praises.getOrDefault(token, Set.of()).contains(targetId);
+    }
+
+    /** How many users like the comment. */
+    public synchronized int praises(String commentId) {
+        int count = 0;
+        for (Set<String> liked : praises.values()) {
+            count += liked.contains(commentId) ? 1 : 0;
+        }
+        return count;
+    }
+
+    /** Counts a user's collection of the article in (on) or out. */
+    synchronized void countCollection(Information information, boolean on) {
+        information.collection += on ? 1 : -1;
+    }
+
+    /** Counts a view of the article's details. */
+    synchronized void view(Information information) {
+        information.views++;
     }
 }

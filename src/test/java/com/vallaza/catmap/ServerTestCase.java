@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -115,6 +117,20 @@ public abstract class ServerTestCase {
             texts.add(text == null ? "" : text.getText().toString());
         }
         return texts;
+    }
+
+    /** Drags a SmartRefreshLayout by dy pixels and lets go: down refreshes, up loads more. */
+    protected static void pull(View layout, int dy) {
+        long now = SystemClock.uptimeMillis();
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, dy}, {MotionEvent.ACTION_UP, dy}}) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(now, now, step[0], 10, 400 + step[1], 0));
+        }
+    }
+
+    /** The list's row laid out at the adapter position, or null. */
+    protected static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 
     /** Clicks the dialog's button that shows the text (e.g. an AlertView's choice). */

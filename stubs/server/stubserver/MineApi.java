@@ -99,7 +99,7 @@ final class MineApi {
         List<Object> rows = new ArrayList<>();
         for (String id : user.collections(type.equals("Food") ? "Food" : "information")) {
             Object row = type.equals("restaurant") ? restaurant(state, request, id)
-                    : type.equals("Food") ? food(state, id) : article(state, id);
+                    : type.equals("Food") ? food(state, id) : state.information(id);
             if (row != null) {
                 rows.add(row);
             }
@@ -112,36 +112,31 @@ final class MineApi {
         boolean restaurants = request.param("targetType").equals("restaurant");
         List<Object> rows = new ArrayList<>();
         for (String id : state.user(request.token).history(restaurants ? "restaurant" : "information")) {
-            rows.add(restaurants ? restaurant(state, request, id) : article(state, id));
+            rows.add(restaurants ? restaurant(state, request, id) : state.information(id));
         }
         return ApiServer.ok("查询成功", Map.of("moreHistoryList", HomeApi.page(rows, request)));
     }
 
     /** The restaurant as the lists show it, with its distance in metres from lat/lng (0 without them); or null. */
     private static JsonObject restaurant(State state, Request request, String id) {
-        for (State.Restaurant r : state.restaurants()) {
-            if (r.restaurantId.equals(id)) {
-                JsonObject row = GSON.toJsonTree(r).getAsJsonObject();
-                try {
-                    double[] at = {Double.parseDouble(request.param("lat")), Double.parseDouble(request.param("lng"))};
-                    row.addProperty("distance", HomeApi.distance(at, r.lat, r.lng));
-                } catch (NumberFormatException e) {
-                    row.addProperty("distance", 0);
-                }
-                return row;
-            }
+        State.Restaurant r = state.restaurant(id);
+        if (r == null) {
+            return null;
         }
-        return null;
+        JsonObject row = GSON.toJsonTree(r).getAsJsonObject();
+        try {
+            double[] at = {Double.parseDouble(request.param("lat")), Double.parseDouble(request.param("lng"))};
+            row.addProperty("distance", HomeApi.distance(at, r.lat, r.lng));
+        } catch (NumberFormatException e) {
+            row.addProperty("distance", 0);
+        }
+        return row;
     }
 
     private static Map<String, String> food(State state, String id) {
         State.Food food = state.food(id);
         return food == null ? null : Map.of("foodId", food.foodId, "foodNameCn", food.foodNameCn, "foodNameEn",
                 food.foodNameEn, "head", food.head, "remark", food.remark, "price", money(food.price));
-    }
-
-    private static State.Information article(State state, String id) {
-        return state.informations().stream().filter(i -> i.informationId.equals(id)).findFirst().orElse(null);
     }
 
     /** 12.5 → "12.5", 18.0 → "18". */

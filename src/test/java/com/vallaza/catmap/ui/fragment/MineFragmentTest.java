@@ -23,7 +23,6 @@ import com.vallaza.catmap.ui.activity.CollectListActivity;
 import com.vallaza.catmap.ui.activity.DianPingListActivity;
 import com.vallaza.catmap.ui.activity.FanKuiActivity;
 import com.vallaza.catmap.ui.activity.HistoryListActivity;
-import com.vallaza.catmap.ui.activity.LoginActivity;
 import com.vallaza.catmap.ui.activity.MessageActivity;
 import com.vallaza.catmap.ui.activity.MessageDetailActivity;
 import com.vallaza.catmap.ui.activity.MineCouponListActivity;
@@ -75,20 +74,14 @@ public class MineFragmentTest extends ServerTestCase {
             shadowOf(Looper.getMainLooper()).idle();
         }
         main.findViewById(entry).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, next(main, type)).setup().get();
     }
 
     /** The list's rows once it has at least n. */
     private static RecyclerView rows(Activity activity, int n) {
         RecyclerView list = activity.findViewById(R.id.recy);
-        waitUntil(() -> list.getAdapter().getItemCount() >= n && list.findViewHolderForAdapterPosition(n - 1) != null);
+        waitUntil(() -> list.getAdapter().getItemCount() >= n && row(list, n - 1) != null);
         return list;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String text(RecyclerView list, int position, int id) {
@@ -167,15 +160,13 @@ public class MineFragmentTest extends ServerTestCase {
         assertEquals("3", next(collections, StoreDetailActivity.class).getStringExtra("storeId"));
 
         tab(collections, 1);
-        waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null
-                && row(list, 0).findViewById(R.id.right_content_title) != null);
+        waitUntil(() -> row(list, 0) != null && row(list, 0).findViewById(R.id.right_content_title) != null);
         assertEquals("葱油拌面", text(list, 0, R.id.right_content_title));
         row(list, 0).findViewById(R.id.food_btn).performClick();
         assertEquals("601", next(collections, ProductDetailActivity.class).getStringExtra("productId"));
 
         tab(collections, 2);
-        waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null
-                && row(list, 0).findViewById(R.id.recommend_liyi_title) != null);
+        waitUntil(() -> row(list, 0) != null && row(list, 0).findViewById(R.id.recommend_liyi_title) != null);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("外滩最美的日落餐桌", text(list, 0, R.id.recommend_liyi_title));
         row(list, 0).performClick();
@@ -187,6 +178,7 @@ public class MineFragmentTest extends ServerTestCase {
         logIn(new Intent());
         post("restaurant_details.rm", "restaurantId", "3");
         post("restaurant_details.rm", "restaurantId", "7");
+        post("information_details.rm", "informationId", "102");
 
         HistoryListActivity history = open(R.id.mine_history, HistoryListActivity.class);
         RecyclerView list = rows(history, 2);
@@ -194,6 +186,13 @@ public class MineFragmentTest extends ServerTestCase {
         assertEquals("新天地本帮菜", text(list, 1, R.id.home_store_name));
         row(list, 1).performClick();
         assertEquals("3", next(history, StoreDetailActivity.class).getStringExtra("storeId"));
+
+        tab(history, 1);
+        waitUntil(() -> row(list, 0) != null && row(list, 0).findViewById(R.id.information_content_title) != null);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("小笼包的正确吃法", text(list, 0, R.id.information_content_title));
+        row(list, 0).performClick();
+        assertEquals("102", next(history, RecOtherDetailActivity.class).getStringExtra("recommendId"));
     }
 
     @Test

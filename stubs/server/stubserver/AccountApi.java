@@ -108,13 +108,15 @@ final class AccountApi {
         return ApiServer.ok("注册成功", null);
     }
 
-    /** Each login opens a session with a new random token. */
+    /** Each login opens a session with a new random token; the user's data stays with their userId. */
     private synchronized JsonObject login(Request request) {
         User user = users.get(request.param("account"));
         if (user == null || !user.password.equals(request.param("password"))) {
             return ApiServer.fail("账号或密码错误");
         }
-        return ApiServer.ok("登录成功", Map.of("userId", user.userId, "userToken", UUID.randomUUID().toString()));
+        String token = UUID.randomUUID().toString();
+        state.openSession(token, user.userId);
+        return ApiServer.ok("登录成功", Map.of("userId", user.userId, "userToken", token));
     }
 
     private synchronized JsonObject reset(Request request) {

@@ -440,6 +440,8 @@ public final class State {
     /** The last code "sent" by SMS, by area code and number. */
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, User> users = new HashMap<>();
+    /** Login token → the account's userId: a user keeps their data across logins. */
+    private final Map<String, String> sessions = new HashMap<>();
     /** The ids of the articles and comments each user (token) likes. */
     private final Map<String, Set<String>> praises = new HashMap<>();
     /** Files sent to the server (review photos), by their path under the server root. */
@@ -585,7 +587,8 @@ public final class State {
 
     /** The user of a token ("" for requests sent without one), made on first use with the welcome coupons. */
     public synchronized User user(String token) {
-        User user = users.get(token);
+        String key = sessions.getOrDefault(token, token);
+        User user = users.get(key);
         if (user == null) {
             user = new User("食客" + (users.size() + 1), "images/user_" + (users.size() + 1) + ".png");
             for (Coupon welcome : seed.welcomeCoupons) {
@@ -598,9 +601,13 @@ public final class State {
                 coupon.restaurantId = welcome.restaurantId;
                 user.addCoupon(coupon);
             }
-            users.put(token, user);
+            users.put(key, user);
         }
         return user;
+    }
+
+    synchronized void openSession(String token, String userId) {
+        sessions.put(token, "user " + userId);
     }
 
     /** The details of a restaurant, or null. */

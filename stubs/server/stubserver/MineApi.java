@@ -61,13 +61,14 @@ final class MineApi {
     }
 
     /**
-     * Each coupon the user took to share, newest first: it runs for its days from the first taking, and the taker's
+     * Each coupon the user took to share (in any of their sessions), newest first: it runs for its days from the first taking, and the taker's
      * own first cut is a tenth of its price.
      */
     private static JsonObject bargains(State state, Request request) {
+        State.User user = state.user(request.token);
         Map<String, State.CouponShare> first = new LinkedHashMap<>();
         for (State.CouponShare share : state.couponShares()) {
-            if (share.token.equals(request.token)) {
+            if (state.user(share.token) == user) {
                 first.putIfAbsent(share.sysCouponId, share);
             }
         }

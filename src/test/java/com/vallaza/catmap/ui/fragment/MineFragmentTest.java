@@ -47,7 +47,10 @@ public class MineFragmentTest extends ServerTestCase {
 
     private MainActivity main;
 
-    /** Registers a new phone user through the account endpoints, as RegisterActivity does, and logs it in. */
+    /**
+     * Registers a new phone user through the account endpoints, as RegisterActivity does, and logs it in: a user
+     * with no data yet.
+     */
     private static void logInNewUser() throws Exception {
         String phone = String.valueOf(13700000000L + System.nanoTime() % 100000000L);
         String time = String.valueOf(System.currentTimeMillis());
@@ -100,7 +103,7 @@ public class MineFragmentTest extends ServerTestCase {
 
     @Test
     public void ordersWithTheirButtons() throws Exception {
-        logIn(new Intent());
+        logInNewUser();
         String coupon = post("order_syscoupon_add.rm", "sysCouponId", "8", "count", "1")
                 .getAsJsonObject("object").get("orderId").getAsString();
         post("shoppingcart_add.rm", "restaurantId", "5", "foodId", "501", "count", "2");
@@ -127,7 +130,7 @@ public class MineFragmentTest extends ServerTestCase {
 
     @Test
     public void bargainOrdersCountDown() throws Exception {
-        logIn(new Intent());
+        logInNewUser();
         post("coupon_share_add.rm", "sysCouponId", "10");
 
         OrderListActivity orders = open(R.id.mine_order, OrderListActivity.class);
@@ -145,7 +148,7 @@ public class MineFragmentTest extends ServerTestCase {
 
     @Test
     public void collectionsOpenTheirItems() throws Exception {
-        logIn(new Intent());
+        logInNewUser();
         post("collecon_add.rm", "targetId", "3", "targetType", "information");
         post("collecon_add.rm", "targetId", "6", "targetType", "information");
         post("collecon_delete.rm", "targetId", "6", "targetType", "information");
@@ -175,7 +178,7 @@ public class MineFragmentTest extends ServerTestCase {
 
     @Test
     public void historyShowsWhatWasOpened() throws Exception {
-        logIn(new Intent());
+        logInNewUser();
         post("restaurant_details.rm", "restaurantId", "3");
         post("restaurant_details.rm", "restaurantId", "7");
         post("information_details.rm", "informationId", "102");
@@ -196,8 +199,8 @@ public class MineFragmentTest extends ServerTestCase {
     }
 
     @Test
-    public void couponsAndTheBargainHeader() {
-        logIn(new Intent());
+    public void couponsAndTheBargainHeader() throws Exception {
+        logInNewUser();
         MineCouponListActivity coupons = open(R.id.mine_coupon, MineCouponListActivity.class);
         RecyclerView list = rows(coupons, 3);
         assertEquals("新人满30减5", text(list, 1, R.id.item_coupon_name));
@@ -216,7 +219,7 @@ public class MineFragmentTest extends ServerTestCase {
 
     @Test
     public void messagesOfTheOrdersPlaced() throws Exception {
-        logIn(new Intent());
+        logInNewUser();
         post("order_syscoupon_add.rm", "sysCouponId", "7", "count", "2");
 
         MessageActivity messages = open(R.id.mine_message, MessageActivity.class);
@@ -230,8 +233,8 @@ public class MineFragmentTest extends ServerTestCase {
     }
 
     @Test
-    public void feedbackIsTheUsers() {
-        logIn(new Intent());
+    public void feedbackIsTheUsers() throws Exception {
+        logInNewUser();
         FanKuiActivity feedback = open(R.id.mine_fankui, FanKuiActivity.class);
         ((EditText) feedback.findViewById(R.id.fankui_conent)).setText("希望能按菜系筛选");
         feedback.findViewById(R.id.fankui_btn).performClick();

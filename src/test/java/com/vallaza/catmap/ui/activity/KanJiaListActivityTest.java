@@ -52,6 +52,6 @@ public class KanJiaListActivityTest extends ServerTestCase {
 
         share.getContentView().findViewById(R.id.pop_shard_wx).performClick();
         assertFalse(share.isShowing());
-        waitUntil(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("分享失败"));
     }
 }

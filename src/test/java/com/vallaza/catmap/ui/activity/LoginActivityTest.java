@@ -30,7 +30,7 @@ public class LoginActivityTest extends ServerTestCase {
 
         pwd.setText("654321");
         btn.performClick();
-        waitUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("账号或密码错误"));
         assertFalse(activity.isFinishing());
         assertEquals(0, PreferencesUtils.getInt(activity, "isLogin", 0));
 

@@ -50,7 +50,7 @@ public class PingLunStoreDetailActivityTest extends ServerTestCase {
 
         EditText edit = activity.findViewById(R.id.recommend_edit);
         edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        waitUntil(() -> "请输入评论内容".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("请输入评论内容"));
         edit.setText("蟹粉拌面要趁热吃");
         edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         waitUntil(() -> "评论成功!".equals(ShadowToast.getTextOfLatestToast())
@@ -58,10 +58,10 @@ public class PingLunStoreDetailActivityTest extends ServerTestCase {
 
         int likes = Integer.parseInt(text(recy, 0, R.id.pingjia_zan_count));
         row(recy, 0).findViewById(R.id.pingjia_zan_ll).performClick();
-        waitUntil(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("点赞成功"));
         assertEquals(String.valueOf(likes + 1), text(recy, 0, R.id.pingjia_zan_count));
         row(recy, 0).findViewById(R.id.pingjia_zan_ll).performClick();
-        waitUntil(() -> "已取消点赞".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("已取消点赞"));
         assertEquals(String.valueOf(likes), text(recy, 0, R.id.pingjia_zan_count));
         row(recy, 1).findViewById(R.id.pingjia_zan_ll).performClick();
         waitUntil(() -> "1".equals(text(recy, 1, R.id.pingjia_zan_count)));

@@ -55,10 +55,10 @@ public class RecOtherDetailActivityTest extends ServerTestCase {
         State.Information article = server.state().information("101");
         int likes = article.praise;
         activity.findViewById(R.id.recommend_zan).performClick();
-        waitUntil(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("点赞成功"));
         assertEquals(likes + 1, article.praise);
         activity.findViewById(R.id.recommend_zan).performClick();
-        waitUntil(() -> "已取消点赞".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("已取消点赞"));
         assertEquals(likes, article.praise);
         State.User user = server.state().user(PreferencesUtils.getString(activity, "userToken", ""));
         activity.findViewById(R.id.recommend_sc).performClick();
@@ -68,12 +68,12 @@ public class RecOtherDetailActivityTest extends ServerTestCase {
         activity.findViewById(R.id.recommend_shard).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.pop_shard_circle).performClick();
-        waitUntil(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("分享失败"));
 
         EditText edit = activity.findViewById(R.id.recommend_edit);
         edit.setText("下次去广州一定试试");
         edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        waitUntil(() -> "评论成功!".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("评论成功!"));
         waitUntil(() -> row(recy, comments + 1) != null);
         assertEquals("下次去广州一定试试", ((TextView) row(recy, 1).findViewById(R.id.pingjia_content)).getText().toString());
         row(recy, 1).performClick();

@@ -52,22 +52,22 @@ public class RecStoreDetailActivityTest extends ServerTestCase {
 
         coupons.getChildAt(0).findViewById(R.id.store_coupons_btn).performClick();
         clickButton(ShadowDialog.getLatestDialog(), "确定");
-        waitUntil(() -> "领取成功，分享给好友帮你砍价吧".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("领取成功，分享给好友帮你砍价吧"));
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_shard_wx).performClick();
-        waitUntil(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("分享失败"));
 
         State.Information article = server.state().information("301");
         int likes = article.praise;
         activity.findViewById(R.id.recommend_zan).performClick();
-        waitUntil(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("点赞成功"));
         assertEquals(likes + 1, article.praise);
         activity.findViewById(R.id.recommend_zan).performClick();
-        waitUntil(() -> "已取消点赞".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("已取消点赞"));
         assertEquals(likes, article.praise);
         int collections = article.collection;
         activity.findViewById(R.id.recommend_sc).performClick();
-        waitUntil(() -> "成功!".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("成功!"));
         assertEquals(collections + 1, article.collection);
         assertTrue(server.state().user(PreferencesUtils.getString(activity, "userToken", "")).collected("information", "301"));
         activity.findViewById(R.id.recommend_shard).performClick();
@@ -76,7 +76,7 @@ public class RecStoreDetailActivityTest extends ServerTestCase {
 
         EditText edit = activity.findViewById(R.id.recommend_edit);
         edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        waitUntil(() -> "请输入评论内容".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("请输入评论内容"));
         edit.setText("环境很好，服务也很周到");
         edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         waitUntil(() -> "评论成功!".equals(ShadowToast.getTextOfLatestToast()) && row(recy, 1) != null

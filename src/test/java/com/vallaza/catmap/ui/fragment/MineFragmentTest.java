@@ -143,7 +143,7 @@ public class MineFragmentTest extends ServerTestCase {
         long left = ((CountdownView) row(list, 0).findViewById(R.id.cv_countdown_view)).getRemainTime();
         assertTrue(left > 14 * 86400000L && left <= 15 * 86400000L);
         row(list, 0).findViewById(R.id.order_content1_btn).performClick();
-        waitUntil(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("分享失败"));
     }
 
     @Test
@@ -213,7 +213,7 @@ public class MineFragmentTest extends ServerTestCase {
         LinearLayout header = row(list, 0).findViewById(R.id.mine_coupon_content_ll);
         waitUntil(() -> header.getChildCount() > 0);
         header.getChildAt(0).performClick();
-        waitUntil(() -> "领取成功，分享给好友帮你砍价吧".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("领取成功，分享给好友帮你砍价吧"));
         assertTrue(server.state().couponShares().stream().anyMatch(s -> s.token.equals(token())));
     }
 

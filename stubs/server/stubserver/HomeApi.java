@@ -114,7 +114,7 @@ final class HomeApi {
         return ApiServer.ok("查询成功", Map.of("searchsList", searches.subList(0, Math.min(10, searches.size()))));
     }
 
-    /** A restaurant as the lists show it: with its distance, its own coupons and its set meals. */
+    /** A restaurant as the lists show it: with its distance, its own coupons and its set meals (from its details). */
     private static JsonObject row(State state, State.Restaurant r, int distance) {
         List<State.SysCoupon> coupons = new ArrayList<>();
         for (State.SysCoupon coupon : state.sysCoupons()) {
@@ -122,11 +122,10 @@ final class HomeApi {
                 coupons.add(coupon);
             }
         }
-        List<State.Package> packages = new ArrayList<>();
-        for (State.Package p : state.packages()) {
-            if (r.restaurantId.equals(p.restaurantId)) {
-                packages.add(p);
-            }
+        State.Store store = state.store(r.restaurantId);
+        List<Map<String, String>> packages = new ArrayList<>();
+        for (State.Deal deal : store == null ? List.<State.Deal>of() : store.packages) {
+            packages.add(Map.of("packagesId", deal.packagesId, "packagesNameCn", deal.packagesNameCn));
         }
         JsonObject row = GSON.toJsonTree(r).getAsJsonObject();
         row.addProperty("distance", distance);

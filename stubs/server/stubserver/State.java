@@ -36,7 +36,6 @@ public final class State {
         List<Coupon> welcomeCoupons = new ArrayList<>();
         List<Area> restaurantAreas = new ArrayList<>();
         List<Restaurant> restaurants = new ArrayList<>();
-        List<Package> packages = new ArrayList<>();
         List<SysCoupon> sysCoupons = new ArrayList<>();
         List<Information> informations = new ArrayList<>();
         List<Search> searches = new ArrayList<>();
@@ -345,13 +344,6 @@ public final class State {
         public int hot;
     }
 
-    /** A restaurant's set meal. */
-    public static final class Package {
-        public String packagesId;
-        public String restaurantId;
-        public String packagesNameCn;
-    }
-
     /**
      * A coupon on sale: couponType 1 for one restaurant (restaurantId), 2 for all, 3 a bargain coupon;
      * targetPrice is its face value, couponPrice what it costs.
@@ -510,10 +502,6 @@ public final class State {
 
     public synchronized List<Restaurant> restaurants() {
         return new ArrayList<>(seed.restaurants);
-    }
-
-    public synchronized List<Package> packages() {
-        return new ArrayList<>(seed.packages);
     }
 
     public synchronized List<SysCoupon> sysCoupons() {

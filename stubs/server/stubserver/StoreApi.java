@@ -181,7 +181,7 @@ final class StoreApi {
         String restaurantId = request.param("restaurantId");
         State.Store store = state.storeOfFood(request.param("foodId"));
         if (store == null || !store.restaurantId.equals(restaurantId)) {
-            return ApiServer.fail("该餐厅没有这道菜");
+            return refuse("该餐厅没有这道菜");
         }
         int count;
         try {
@@ -190,7 +190,7 @@ final class StoreApi {
             count = 0;
         }
         if (count < 1) {
-            return ApiServer.fail("数量不正确");
+            return refuse("数量不正确");
         }
         State.Food food = state.food(request.param("foodId"));
         State.User user = user(request);
@@ -212,9 +212,16 @@ final class StoreApi {
         return ApiServer.ok("已加入购物车", null);
     }
 
+    /** A cart refusal: the menu screen toasts the reason from "msg", so it goes there as well as in info. */
+    private static JsonObject refuse(String reason) {
+        JsonObject reply = ApiServer.fail(reason);
+        reply.addProperty("msg", reason);
+        return reply;
+    }
+
     private JsonObject takeFromCart(Request request) {
         if (!user(request).removeCartLine(request.param("shoppingCartId"))) {
-            return ApiServer.fail("购物车里没有这道菜");
+            return refuse("购物车里没有这道菜");
         }
         return ApiServer.ok("已移出购物车", null);
     }

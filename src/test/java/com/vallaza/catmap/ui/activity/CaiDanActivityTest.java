@@ -15,6 +15,7 @@ import com.vallaza.catmap.ServerTestCase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class CaiDanActivityTest extends ServerTestCase {
 
@@ -60,6 +61,9 @@ public class CaiDanActivityTest extends ServerTestCase {
         click(foods, 0, R.id.right_jian);
         waitUntil(() -> "2".equals(badge.getText().toString()));
         assertEquals("Pork Chop Noodle Soup x2;", cart());
+        // minus on a dish no longer in the cart: the refusal's reason is toasted
+        click(foods, 0, R.id.right_jian);
+        waitUntil(() -> ShadowToast.showedToast("购物车里没有这道菜"));
 
         // another food type's dishes
         types.findViewHolderForAdapterPosition(3).itemView.performClick();

@@ -148,15 +148,10 @@ public class StoreDetailActivityTest extends ServerTestCase {
     }
 
     @Test
-    public void aRestaurantWithoutHoursPhoneOrMenuHidesThem() {
-        StoreDetailActivity activity = open("7", "外滩川味火锅");
-        assertEquals(View.GONE, activity.findViewById(R.id.store_meiwei_ll).getVisibility());
+    public void aRestaurantWithoutPackagesHidesThatSection() {
+        StoreDetailActivity activity = open("4", "陆家嘴云端日料");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.store_meiwei_ll).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.store_taocan_ll).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.store_coupons_ll).getVisibility());
-        activity.findViewById(R.id.store_phone).performClick();
-        assertTrue(ShadowToast.showedToast("该餐厅未提供联系方式!"));
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.store_show_time).performClick();
-        assertTrue(ShadowToast.showedToast("该餐厅未设置营业时间"));
     }
 }

@@ -10,10 +10,8 @@ import com.yolanda.nohttp.rest.RequestQueue;
  */
 public class NoHttp {
 
-    private static Application application;
-
+    /** Nothing to set up: requests use HttpURLConnection directly. */
     public static void initialize(Application app) {
-        application = app;
     }
 
     public static Request<String> createStringRequest(String url, RequestMethod method) {

@@ -751,7 +751,7 @@ public final class State {
 
     /** Likes (on) or unlikes an article (counted in its praise) or a comment for the user; false if it was so already. */
     synchronized boolean praise(String token, String targetId, boolean on) {
-        Set<String> liked = praises.computeIfAbsent(token, t -> new HashSet<>());
+        Set<String> liked = praises.computeIfAbsent(sessions.getOrDefault(token, token), t -> new HashSet<>());
         boolean changed = on ? liked.add(targetId) : liked.remove(targetId);
         Information information = information(targetId);
         if (changed && information != null) {
@@ -761,7 +761,7 @@ public final class State {
     }
 
     public synchronized boolean praised(String token, String targetId) {
-        return praises.getOrDefault(token, Set.of()).contains(targetId);
+        return praises.getOrDefault(sessions.getOrDefault(token, token), Set.of()).contains(targetId);
     }
 
     /** How many users like the comment. */

@@ -88,6 +88,7 @@ public class CaiDanActivity extends BaseSwipeBackActivity {
                             bean.setFoodTypeNameCn("热销");
                             bean.setFoodTypeNameEn("Hot Sell");
                             bean.setChecked(true);
+                            leftList.clear();
                             leftList.add(bean);
                             leftList.addAll(data.getObject().getFoodTypeList());
                         }

@@ -63,10 +63,11 @@ public class ChooseAddressActivity extends BaseSwipeBackActivity {
                         mList.add(rBean);
                         mList.addAll(data.getObject().getAreas());
 
-                        // The initial right entry carries only the name from Const.areaName.
-                        // Tapping left item 0 rebuilds it with the Const coordinates.
+                        // The initial right entry is the current place from Const, as left item 0 rebuilds it.
                         AddressLeftListBean.ObjectBean.AreasBean bAreasBean = new AddressLeftListBean.ObjectBean.AreasBean();
                         bAreasBean.setAreaName(Const.areaName);
+                        bAreasBean.setLat(Const.Loc_lat);
+                        bAreasBean.setLng(Const.Loc_lon);
                         m2List.add(bAreasBean);
                     }
                 }

@@ -75,6 +75,9 @@ public class CaiDanActivityTest extends ServerTestCase {
         waitUntil(() -> "请您点餐".equals(total.getText().toString()));
         assertEquals(View.GONE, badge.getVisibility());
         assertEquals("", cart());
+        // the reload after clearing shows each food type once, with the hot-sell dishes
+        waitUntil(() -> !texts(foods, R.id.right_content_name).contains("Fried Egg"));
+        assertEquals(4, types.getAdapter().getItemCount());
 
         activity.findViewById(R.id.diancai_btn).performClick();
         clickButton(ShadowDialog.getLatestDialog(), "确认");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.vallaza.catmap.MainActivity;
 import com.vallaza.catmap.R;
 import com.vallaza.catmap.ServerTestCase;
 import com.vallaza.catmap.constant.Const;
@@ -49,5 +50,20 @@ public class ChooseAddressActivityTest extends ServerTestCase {
         assertEquals("40.7128", Const.Loc_lat);
         assertEquals("-74.0060", Const.Loc_lon);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theCurrentPlaceChosenFirstKeepsItsCoordinatesForHome() {
+        ChooseAddressActivity activity = Robolectric.buildActivity(ChooseAddressActivity.class).setup().get();
+        RecyclerView left = activity.findViewById(R.id.show_recy_left);
+        RecyclerView right = activity.findViewById(R.id.show_recy_right);
+        waitUntil(() -> left.getAdapter().getItemCount() > 2);
+        assertEquals("上海", rowText(right, 0));
+        tap(right, 0);
+        assertEquals("31.230416", Const.Loc_lat);
+        assertEquals("121.473701", Const.Loc_lon);
+
+        RecyclerView restaurants = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.recy);
+        waitUntil(() -> restaurants.getAdapter().getItemCount() == 5);
     }
 }

@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.vallaza.catmap.R;
@@ -62,7 +63,13 @@ public class RecStoreDetailActivityTest extends ServerTestCase {
         activity.findViewById(R.id.recommend_zan).performClick();
         waitUntil(() -> ShadowToast.showedToast("点赞成功"));
         assertEquals(likes + 1, article.praise);
-        activity.findViewById(R.id.recommend_zan).performClick();
+        // the like is the account's: after a second login the article shows it, and a tap unlikes it
+        logIn(new Intent());
+        Activity again = Robolectric.buildActivity(RecStoreDetailActivity.class,
+                new Intent().putExtra("recommendId", "301")).setup().get();
+        ImageView zan = again.findViewById(R.id.recommend_zan);
+        waitUntil(() -> shadowOf(zan.getDrawable()).getCreatedFromResId() == R.mipmap.xiangqingdianzandianjizhuangtai);
+        zan.performClick();
         waitUntil(() -> ShadowToast.showedToast("已取消点赞"));
         assertEquals(likes, article.praise);
         int collections = article.collection;

@@ -158,7 +158,7 @@ public class CaiDanActivity extends BaseSwipeBackActivity {
                                 }
                                 shopCarCount.setText("" + count);
                                 shopCarCount.setVisibility(View.VISIBLE);
-                                showPop.setText("$" + finalPrice);
+                                showPop.setText("$" + Math.round(finalPrice * 100) / 100.0);
                             }
                             // The popup adapter exists only once the popup has been opened. It is
                             // refreshed only while the popup is showing; otherwise it is rebuilt

@@ -117,6 +117,8 @@ public class CouponCanUseredListActivity extends BaseSwipeBackActivity {
                 smartRefreshLayout.finishRefresh();
             }
         });
+        // The coupon list comes whole, not in pages, so there is no more to load.
+        smartRefreshLayout.setEnableLoadmore(false);
         smartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {

@@ -64,6 +64,8 @@ public class DianPingListActivity extends BaseSwipeBackActivity {
     protected void initData() {
         // Incremented before sending, so pages start at 1; refresh sets it back to 0 first.
         jindex++;
+        // The page this request asks for: its reply is judged by it, not by a later jindex.
+        final int page = jindex;
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP + "order_list.rm", Const.POST);
             mRequest.add("status", "20");
@@ -72,6 +74,10 @@ public class DianPingListActivity extends BaseSwipeBackActivity {
                 @Override
                 public void onFinally(JSONObject jsonObject, int responseCodeOrLocalCode, boolean resultOK) {
                     super.onFinally(jsonObject, responseCodeOrLocalCode, resultOK);
+                    // A page that failed is asked for again next time.
+                    if (!resultOK) {
+                        jindex = page - 1;
+                    }
                     // Empty state: with no rows the heardListNone text replaces the list,
                     // otherwise the list is shown.
                     if (mList.isEmpty()) {
@@ -89,7 +95,7 @@ public class DianPingListActivity extends BaseSwipeBackActivity {
                     if (responseCodeOrLocalCode == 100) {
                         // Page 1 replaces the rows and later pages append; a null order list adds
                         // nothing.
-                        if (jindex == 1) {
+                        if (page == 1) {
                             mList.clear();
                         }
                         if (canBase.getObject().getOrderList() != null) {

@@ -304,7 +304,6 @@ public class HorizontalScreen2Activity extends BaseSwipeBackActivity {
         menuData2.add("40");
         menuData2.add("45");
         menuData2.add("50");
-        menuData2.add("50");
         menuData2.add("55");
         menuData2.add(">60");
 

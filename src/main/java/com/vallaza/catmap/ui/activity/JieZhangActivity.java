@@ -85,9 +85,9 @@ public class JieZhangActivity extends BaseSwipeBackActivity {
                         toast("暂无需要结账的订单~");
                         finish();
                     }
-                    // Shows the raw double, so 30.0 appears as "30.0". The settle button forwards
-                    // this text as-is.
-                    jiezhangPrice.setText(allPrice + "");
+                    // Shows the double rounded to the cent, so 30.0 appears as "30.0" and 3 x 19.9 as
+                    // "59.7". The settle button forwards this text as-is.
+                    jiezhangPrice.setText(Math.round(allPrice * 100) / 100.0 + "");
                     mAdapter.notifyDataSetChanged();
                 }
             }, false);
@@ -162,7 +162,7 @@ public class JieZhangActivity extends BaseSwipeBackActivity {
                 // Deducts from the undiscounted allPrice, so choosing another coupon replaces the
                 // earlier deduction instead of stacking. Example: 30.0 with a 5.0 coupon shows
                 // 25.0.
-                double price = allPrice - couponBean.getCouponPrice();
+                double price = Math.round((allPrice - couponBean.getCouponPrice()) * 100) / 100.0;
                 jiezhangPrice.setText(""+price);
             }
         }

@@ -141,7 +141,7 @@ public class OrderConformActivity extends BaseSwipeBackActivity {
                 couponPrice = sysCouponBean.getCouponPrice();
                 // Concatenating the double gives strings like "$37.5" for 12.5 × 3, or "$20.0" for
                 // 10.0 × 2.
-                double allPirce = couponPrice * couponCount;
+                double allPirce = Math.round(couponPrice * couponCount * 100) / 100.0;
                 orderZongCout.setText("$" + allPirce);
                 orderZongPrice.setText("$" + allPirce);
             }
@@ -190,7 +190,7 @@ public class OrderConformActivity extends BaseSwipeBackActivity {
                             orderJia.setClickable(false);
                             //订单总价
                             couponPrice = data.getObject().getOrder().getSysCoupon().getCouponPrice();
-                            double allPirce = couponPrice * couponCount;
+                            double allPirce = Math.round(couponPrice * couponCount * 100) / 100.0;
                             orderZongCout.setText("$" + allPirce);
                             orderZongPrice.setText("$" + allPirce);
                         }
@@ -236,7 +236,7 @@ public class OrderConformActivity extends BaseSwipeBackActivity {
                 }
                 orderCount.setText(couponCount + "");
 
-                double allPirce = couponPrice * couponCount;
+                double allPirce = Math.round(couponPrice * couponCount * 100) / 100.0;
                 orderZongCout.setText("$" + allPirce);
                 orderZongPrice.setText("$" + allPirce);
                 break;
@@ -251,7 +251,7 @@ public class OrderConformActivity extends BaseSwipeBackActivity {
                 }
                 orderCount.setText(couponCount + "");
 
-                double allPirce1 = couponPrice * couponCount;
+                double allPirce1 = Math.round(couponPrice * couponCount * 100) / 100.0;
                 orderZongCout.setText("$" + allPirce1);
                 orderZongPrice.setText("$" + allPirce1);
                 break;

@@ -60,6 +60,8 @@ public class PaySucceedActivity extends BaseSwipeBackActivity {
         // Bumped before the request so each call asks for the next page. Refresh resets it to 0
         // first, so a refresh always requests page 1.
         jindex++;
+        // The page this request asks for: its reply is judged by it, not by a later jindex.
+        final int page = jindex;
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP + "restaurant_list.rm", Const.POST);
             mRequest.add("lng", Const.Loc_lon);
@@ -72,7 +74,7 @@ public class PaySucceedActivity extends BaseSwipeBackActivity {
                         // Page 1 replaces the list and later pages append to it. Example: on
                         // refresh jindex goes 0 to 1, and the old rows are cleared before the new
                         // ones are added.
-                        if (jindex == 1) {
+                        if (page == 1) {
                             mList.clear();
                         }
                         // A null restaurant list leaves mList as it was, so an empty page adds
@@ -85,6 +87,10 @@ public class PaySucceedActivity extends BaseSwipeBackActivity {
                 @Override
                 public void onFinally(JSONObject obj, int code, boolean isSucceed) {
                     super.onFinally(obj, code, isSucceed);
+                    // A page that failed is asked for again next time.
+                    if (!isSucceed) {
+                        jindex = page - 1;
+                    }
                     // Runs on success and failure alike, so the view is refreshed either way. It
                     // relies on mAdapter having been created in initView by the time a response
                     // arrives.

@@ -184,10 +184,11 @@ public class PingJiaActivity extends BaseSwipeBackActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == GET_PICTURE && resultCode == RESULT_OK) {
+        if (requestCode == GET_PICTURE) {
             // New paths are appended after the existing ones. The slot is then removed and
             // re-added at the end only if under three. Example: 1 held + 2 picked = 3, so no slot.
-            picList.addAll(Album.parseResult(data));
+            // A cancelled picker adds nothing and gets the slot back.
+            if (resultCode == RESULT_OK) picList.addAll(Album.parseResult(data));
             for (int i = 0; i < picList.size(); i++) {
                 if (picList.get(i).equals("")) {
                     picList.remove("");

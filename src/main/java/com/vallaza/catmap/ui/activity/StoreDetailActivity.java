@@ -210,12 +210,11 @@ public class StoreDetailActivity extends BaseSwipeBackActivity {
 
                         if (!TextUtils.isEmpty(businessHours)) {
                             String[] arr = businessHours.split(",");
-                            if (arr.length > 0) {
+                            if (arr.length > 6) {
                                 // The weekday code picks one comma-separated entry. "1".."6" read
                                 // entries 0..5 and "0" reads entry 6, so the list is ordered with
                                 // the day coded "1" first and the day coded "0" last. It needs at
-                                // least seven entries; the length check above only excludes an
-                                // empty array.
+                                // least seven entries; with fewer, today's hours are left blank.
                                 switch (weekOfDate) {
                                     case "0":
                                         storeDetailTime.setText(arr[6]);
@@ -693,7 +692,7 @@ public class StoreDetailActivity extends BaseSwipeBackActivity {
                     if (code == 100) {
                         if (isCollection == 1) {
                             isCollection = 0;
-                            topRightIv.setImageResource(R.mipmap.store_sc);
+                            topRightIv.setImageResource(R.mipmap.store_sc_w);
                         } else {
                             isCollection = 1;
                             topRightIv.setImageResource(R.mipmap.store_detail_sc_);

@@ -84,9 +84,11 @@ public class TranslateActivity extends BaseSwipeBackActivity {
                     @Override
                     public void run() {
                         String text = GoogleTranslate.translate(textStr, translationType);
-                        // A null bean sends no message, so the previous result stays on screen.
+                        // A reply without a translation (none, an error body or an empty list)
+                        // sends no message, so the previous result stays on screen.
                         TranslateBean bean = new Gson().fromJson(text, TranslateBean.class);
-                        if (bean != null) {
+                        if (bean != null && bean.getData() != null && bean.getData().getTranslations() != null
+                                && !bean.getData().getTranslations().isEmpty()) {
                             Message msg = new Message();
                             Bundle data = new Bundle();
                             // Only the first translation in the response is shown.

@@ -85,4 +85,16 @@ public class CaiDanActivityTest extends ServerTestCase {
         assertEquals(CanTingActivity.class.getName(), service.getComponent().getClassName());
         assertEquals("6", service.getStringExtra("storeId"));
     }
+
+    @Test
+    public void aCartOfDecimalPricesTotalsToTheCent() throws Exception {
+        post("shoppingcart_add.rm", "restaurantId", "8", "foodId", "801", "count", "3");
+        server.state().user("").cartLine("801").price = 19.9;
+        CaiDanActivity activity = Robolectric.buildActivity(CaiDanActivity.class,
+                new Intent().putExtra("storeId", "8")).setup().get();
+        TextView badge = activity.findViewById(R.id.shop_car_count);
+        waitUntil(() -> "3".equals(badge.getText().toString()));
+        assertEquals("$59.7", ((TextView) activity.findViewById(R.id.show_pop)).getText().toString());
+        post("shoppingcart_delete.rm", "shoppingCartId", server.state().user("").cartLine("801").shoppingCartId);
+    }
 }

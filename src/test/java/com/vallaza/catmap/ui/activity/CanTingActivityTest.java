@@ -21,6 +21,7 @@ import com.vallaza.catmap.ui.fragment.child.CT_4ContentFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class CanTingActivityTest extends ServerTestCase {
 
@@ -86,5 +87,15 @@ public class CanTingActivityTest extends ServerTestCase {
         activity.findViewById(R.id.conversation).performClick();
         assertEquals(TranslateActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theTabsComeBackWhenTheScreenIsRebuilt() {
+        ActivityController<CanTingActivity> controller = Robolectric.buildActivity(CanTingActivity.class,
+                new Intent().putExtra("storeId", "3")).setup();
+        page(controller.get(), 2, CT_3ContentFragment.class);
+        CanTingActivity activity = controller.recreate().get();
+        page(activity, 2, CT_3ContentFragment.class).findViewById(R.id.ct3_content_btn).performClick();
+        assertEquals("3", shadowOf(activity).getNextStartedActivity().getStringExtra("storeId"));
     }
 }

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.vallaza.catmap.R;
 import com.vallaza.catmap.ServerTestCase;
+import com.vallaza.catmap.ui.bean.MineCouponListBean;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,6 +42,12 @@ public class JieZhangActivityTest extends ServerTestCase {
                 Robolectric.buildActivity(CouponCanUseredListActivity.class, pick).setup().get();
         RecyclerView coupons = picker.findViewById(R.id.recy);
         waitUntil(() -> coupons.getAdapter().getItemCount() == 2);
+        // the list comes whole: pulling up adds nothing (a second picker's load, queued after it, is seen first)
+        pull(picker.findViewById(R.id.smartRefreshLayout), -300);
+        CouponCanUseredListActivity again =
+                Robolectric.buildActivity(CouponCanUseredListActivity.class, pick).setup().get();
+        waitUntil(() -> ((RecyclerView) again.findViewById(R.id.recy)).getAdapter().getItemCount() == 2);
+        assertEquals(2, coupons.getAdapter().getItemCount());
         View first = coupons.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("新人满30减5", text(first.findViewById(R.id.item_coupon_name)));
         first.findViewById(R.id.sys_coupon_btn).performClick();
@@ -62,6 +70,22 @@ public class JieZhangActivityTest extends ServerTestCase {
         assertEquals(25.5, order.payAmountUsd, 0.001);
         assertEquals(20, order.status);
         assertTrue(server.state().user("").cart("1").isEmpty());
+    }
+
+    @Test
+    public void aTotalOfDecimalPricesIsShownToTheCent() throws Exception {
+        post("shoppingcart_add.rm", "restaurantId", "2", "foodId", "203", "count", "3");
+        server.state().user("").cartLine("203").price = 19.9;
+        JieZhangActivity checkout = Robolectric.buildActivity(JieZhangActivity.class,
+                new Intent().putExtra("storeId", "2")).setup().get();
+        waitUntil(() -> !text(checkout.findViewById(R.id.jiezhang_price)).isEmpty());
+        assertEquals("59.7", text(checkout.findViewById(R.id.jiezhang_price)));
+        checkout.findViewById(R.id.jiezhang_youhuiquan).performClick();
+        shadowOf(checkout).receiveResult(shadowOf(checkout).getNextStartedActivityForResult().intent, 101,
+                new Intent().putExtra("couponBean", new Gson().fromJson("{\"couponPrice\":5}",
+                        MineCouponListBean.ObjectBean.CouponListBean.class)));
+        assertEquals("54.7", text(checkout.findViewById(R.id.jiezhang_price)));
+        post("shoppingcart_delete.rm", "shoppingCartId", server.state().user("").cartLine("203").shoppingCartId);
     }
 
     @Test

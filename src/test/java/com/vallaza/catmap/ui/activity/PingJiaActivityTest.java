@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -54,6 +55,12 @@ public class PingJiaActivityTest extends ServerTestCase {
         clip.addItem(new ClipData.Item(photo("table")));
         chosen.setClipData(clip);
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, chosen);
+        assertEquals(3, photos.getAdapter().getItemCount());
+        // backing out of the picker keeps both photos and the add-photo tile
+        shadowOf(Looper.getMainLooper()).idle();
+        photos.findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                Activity.RESULT_CANCELED, null);
         assertEquals(3, photos.getAdapter().getItemCount());
 
         ((EditText) activity.findViewById(R.id.pingjia_store_et)).setText("红烧肉入口即化");

@@ -25,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.State;
+
 public class StoreDetailActivityTest extends ServerTestCase {
 
     private static StoreDetailActivity open(String storeId, String name) {
@@ -145,6 +147,19 @@ public class StoreDetailActivityTest extends ServerTestCase {
         shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.pop_shard_wx).performClick();
         waitUntil(() -> ShadowToast.showedToast("分享失败"));
+    }
+
+    @Test
+    public void hoursGivenForFewerThanSevenDaysLeaveTodayBlank() {
+        State.Store store = server.state().store("5");
+        String hours = store.businessHours;
+        store.businessHours = "10:30-20:30";
+        try {
+            StoreDetailActivity activity = open("5", "静安寺素食坊");
+            assertEquals("", text(activity.findViewById(R.id.store_detail_time)));
+        } finally {
+            store.businessHours = hours;
+        }
     }
 
     @Test

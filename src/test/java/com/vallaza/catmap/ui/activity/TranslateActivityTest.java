@@ -9,10 +9,15 @@ import android.widget.TextView;
 
 import com.vallaza.catmap.R;
 import com.vallaza.catmap.ServerTestCase;
+import com.vallaza.catmap.constant.HttpIP;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
 
 public class TranslateActivityTest extends ServerTestCase {
 
@@ -35,5 +40,31 @@ public class TranslateActivityTest extends ServerTestCase {
         entry.setText("Good morning");
         activity.findViewById(R.id.translation_btn).performClick();
         waitUntil(() -> result.getText().toString().equals("早上好"));
+    }
+
+    @Test
+    public void aReplyWithoutATranslationKeepsTheLastResult() throws Exception {
+        TranslateActivity activity = Robolectric.buildActivity(TranslateActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.edit_content)).setText("你好");
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        // the server's envelope, not the translation service's reply
+        System.setProperty("catmap.translate", HttpIP.IP + "problem_list.rm");
+        try {
+            Set<Thread> running = Thread.getAllStackTraces().keySet();
+            activity.findViewById(R.id.translation_btn).performClick();
+            for (Thread worker : Thread.getAllStackTraces().keySet()) {
+                if (!running.contains(worker) && worker.getName().startsWith("Thread-")) {
+                    worker.join();
+                }
+            }
+        } finally {
+            System.clearProperty("catmap.translate");
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals(new ArrayList<>(), crashes);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", ((TextView) activity.findViewById(R.id.text_content)).getText().toString());
     }
 }

@@ -33,8 +33,8 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Lint's ValidFragment check is silenced because the only constructor takes dicValue rather than
- * no arguments.
+ * Lint's ValidFragment check is silenced because of the constructor that takes dicValue; the
+ * system re-creates the fragment with the one without arguments.
  */
 @SuppressLint("ValidFragment")
 public class CT_1ContentFragment extends BaseFragment {
@@ -56,6 +56,9 @@ public class CT_1ContentFragment extends BaseFragment {
     private List<Ct1ListBean.ObjectBean.HelpListBean> mList = new ArrayList<>();
     //填充适配器
     private CtContent1Adapter mAdapter;
+
+    public CT_1ContentFragment() {
+    }
 
     public CT_1ContentFragment(String dicValue) {
         this.dicValue = dicValue;
@@ -125,10 +128,10 @@ public class CT_1ContentFragment extends BaseFragment {
     private List<String> menuData = new ArrayList<>();
 
     /**
-     * Ten entries are appended and menuData is not cleared first, so each call makes the list ten
-     * entries longer.
+     * menuData is cleared first, so a view built again on this fragment still has ten entries.
      */
     private void initCustomOptionPicker() {
+        menuData.clear();
 
         menuData.add("1");
         menuData.add("2");

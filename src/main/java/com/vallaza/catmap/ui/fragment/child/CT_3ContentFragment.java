@@ -2,6 +2,7 @@ package com.vallaza.catmap.ui.fragment.child;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -20,7 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * ValidFragment is silenced for the same reason: dicValue comes in through the only constructor.
+ * ValidFragment is silenced for the same reason: dicValue comes in through a constructor. It rides
+ * in the arguments too, so the fragment the system re-creates without arguments still has it.
  */
 @SuppressLint("ValidFragment")
 public class CT_3ContentFragment extends BaseFragment {
@@ -56,8 +58,14 @@ public class CT_3ContentFragment extends BaseFragment {
     //填充适配器
     private CtContent1Adapter mAdapter;
 
+    public CT_3ContentFragment() {
+    }
+
     public CT_3ContentFragment(String dicValue) {
         this.dicValue = dicValue;
+        Bundle args = new Bundle();
+        args.putString("storeId", dicValue);
+        setArguments(args);
     }
 
     @Override
@@ -101,10 +109,11 @@ public class CT_3ContentFragment extends BaseFragment {
                 ct3ContentCb3.setChecked(false);
                 ct3ContentCb4.setChecked(true);
                 break;
-            // dicValue travels as "storeId", and both selections are sent as ints.
+            // dicValue, from the arguments, travels as "storeId", and both selections are sent as
+            // ints.
             case R.id.ct3_content_btn:
                 Intent intent = new Intent(mContext, JieZhangActivity.class);
-                intent.putExtra("storeId", dicValue);
+                intent.putExtra("storeId", getArguments().getString("storeId"));
                 intent.putExtra("ct3Type_1", ct3Type_1);
                 intent.putExtra("ct3Type_2", ct3Type_2);
                 startActivity(intent);

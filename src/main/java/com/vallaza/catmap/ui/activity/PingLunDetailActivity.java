@@ -62,7 +62,8 @@ public class PingLunDetailActivity extends BaseSwipeBackActivity {
     private boolean isRefreshing = false;
     private boolean isLoadingMore = false;
     /**
-     * The page last requested. It is 0 before the first request and after a reset.
+     * The page last requested. It is 0 before the first request and after a reset, and goes back
+     * one when that page's request fails.
      */
     private int jindex = 0;
 
@@ -76,8 +77,9 @@ public class PingLunDetailActivity extends BaseSwipeBackActivity {
     @Override
     protected void initData() {
         // Incremented before use. Refresh and a successful reply both set jindex to 0 first, so
-        // page 1 is fetched again.
+        // page 1 is fetched again. The response is matched with the page it asked for.
         jindex = jindex + 1;
+        final int page = jindex;
 
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP + "comment_detail.rm", Const.POST);
@@ -91,7 +93,7 @@ public class PingLunDetailActivity extends BaseSwipeBackActivity {
                 public void doWork(ReplyDetailBean data, int code) {
                     if (code == 100) {
                         // Page 1 replaces the replies and later pages append.
-                        if (jindex==1) {
+                        if (page==1) {
                             mList.clear();
                         }
                         mList.addAll(data.getObject().getCommentList());
@@ -101,6 +103,10 @@ public class PingLunDetailActivity extends BaseSwipeBackActivity {
                 @Override
                 public void onFinally(JSONObject obj, int code, boolean isSucceed) {
                     super.onFinally(obj, code, isSucceed);
+                    // A page whose request failed is asked for again by the next load-more.
+                    if (!isSucceed && jindex == page) {
+                        jindex--;
+                    }
                     // Notifies the wrapper rather than the inner adapter, so the header offset is
                     // included when positions are recomputed.
                     wrapper.notifyDataSetChanged();
@@ -124,14 +130,16 @@ public class PingLunDetailActivity extends BaseSwipeBackActivity {
         recommendEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Sends only for an unspecified or search action that carries a KeyEvent. The
-                // trimmed text is sent even when empty. Returning false leaves the default editor
-                // handling in place.
+                // Sends once for an unspecified or search action: the keyboard's action (no
+                // KeyEvent) or Enter's key-down (its key-up sends nothing). The trimmed text is
+                // sent even when empty. A send consumes the action; otherwise returning false
+                // leaves the default editor handling in place.
                 if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED
                         || actionId == EditorInfo.IME_ACTION_SEARCH)
-                        && event != null) {
+                        && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                     String keyWord = recommendEdit.getText().toString().trim();
                     goComment(keyWord);
+                    return true;
                 }
                 return false;
             }
@@ -229,9 +237,10 @@ public class PingLunDetailActivity extends BaseSwipeBackActivity {
                 @Override
                 public void doWork(CommendStatusBean data, int code) {
 
-                    // The bean is the only record of the like state. Flipping it here makes the
-                    // next tap send the opposite request. Example: liked with a count of 5 becomes
-                    // unliked with 4.
+                    // The bean is the only record of the like state. Flipping it on code 100
+                    // makes the next tap send the opposite request. Example: liked with a count of
+                    // 5 becomes unliked with 4.
+                    if (code == 100) {
                     if (commentBean.getIsPraise()==1) {
                         commentBean.setIsPraise(0);
                         zanIv.setImageResource(R.mipmap.ico_zan_h);
@@ -242,6 +251,7 @@ public class PingLunDetailActivity extends BaseSwipeBackActivity {
                         zanIv.setImageResource(R.mipmap.ico_zan);
                         commentBean.setPraise(commentBean.getPraise()+1);
                         zanCout.setText(""+commentBean.getPraise());
+                    }
                     }
 
                     ToastUtil.showToast(mContext, data.getInfo());

@@ -64,7 +64,7 @@ public class PingLunStoreDetailActivity extends BaseSwipeBackActivity {
     private boolean isLoadingMore = false;//是否在加载更多
     /**
      * Number of the last reply page requested. It starts at 0 so the first initData call asks for
-     * page 1. Callers set it back to 0 to reload from the start.
+     * page 1. Callers set it back to 0 to reload from the start. A failed page steps it back.
      */
     private int jindex = 0;
     List<ReplyDetailBean.ObjectBean.CommentListBean> mList = new ArrayList<>();
@@ -77,8 +77,10 @@ public class PingLunStoreDetailActivity extends BaseSwipeBackActivity {
     @Override
     protected void initData() {
         // The increment comes before the request is built. After a reset to 0 this asks for page
-        // 1; on load-more it asks for the next page.
+        // 1; on load-more it asks for the next page. The response is matched with the page it
+        // asked for.
         jindex++;
+        final int page = jindex;
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP + "comment_detail.rm", Const.POST);
             mRequest.add("CommentId", getIntent().getStringExtra("recommendId"));
@@ -87,7 +89,7 @@ public class PingLunStoreDetailActivity extends BaseSwipeBackActivity {
                 @Override
                 public void doWork(ReplyDetailBean data, int code) {
                     if (code == 100) {
-                        if (jindex == 1) {           //第一次表示刷新,则清空mList;
+                        if (page == 1) {           //第一次表示刷新,则清空mList;
                             mList.clear();
                         }
                         // Only code 100 changes mList. Any other code leaves the shown replies as
@@ -99,6 +101,10 @@ public class PingLunStoreDetailActivity extends BaseSwipeBackActivity {
                 @Override
                 public void onFinally(JSONObject obj, int code, boolean isSucceed) {
                     super.onFinally(obj, code, isSucceed);
+                    // A page whose request failed is asked for again by the next load-more.
+                    if (!isSucceed && jindex == page) {
+                        jindex--;
+                    }
                     // Redraws through the wrapper rather than the inner adapter, so the header row
                     // stays counted in the item positions.
                     wrapper.notifyDataSetChanged();
@@ -121,13 +127,14 @@ public class PingLunStoreDetailActivity extends BaseSwipeBackActivity {
         recommendEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Unspecified actions (such as Enter) and the search action both send. Only calls
-                // that carry a KeyEvent send; returning false leaves the key to the default
-                // handling.
+                // Unspecified actions (such as Enter) and the search action both send, once: the
+                // keyboard's action comes without a KeyEvent, and Enter sends on key-down only. A send consumes the action; otherwise returning false leaves
+                // the key to the default handling.
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         String keyWord = recommendEdit.getText().toString().trim();
                         goComment(keyWord);
+                        return true;
                     }
                 }
                 return false;

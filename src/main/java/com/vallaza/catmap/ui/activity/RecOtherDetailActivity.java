@@ -98,6 +98,8 @@ public class RecOtherDetailActivity extends BaseSwipeBackActivity {
     @Override
     protected void initData() {
         jindex++;
+        //响应按它请求的页处理
+        final int page = jindex;
         try {
             //进行网络请求
             mRequest = NoHttp.createStringRequest(HttpIP.IP
@@ -112,7 +114,7 @@ public class RecOtherDetailActivity extends BaseSwipeBackActivity {
                     public void doWork(RecommendOthersBean data, int code) {
                         if (code == 100) {
                             //填充详情
-                            if (jindex == 1) {
+                            if (page == 1) {
                                 //判断视频和头图
                                 if (!TextUtils.isEmpty(data.getObject().getInformation()
                                     .getVideo()) && !TextUtils
@@ -210,7 +212,7 @@ public class RecOtherDetailActivity extends BaseSwipeBackActivity {
                                 }
 
                             }
-                            if (jindex == 1) {
+                            if (page == 1) {
                                 mList.clear();
                             }
                             if (data.getObject().getCommentList() != null) {
@@ -223,6 +225,10 @@ public class RecOtherDetailActivity extends BaseSwipeBackActivity {
                     @Override
                     public void onFinally(JSONObject obj, int code, boolean isSucceed) {
                         super.onFinally(obj, code, isSucceed);
+                        //请求失败的页，下次加载更多时重新请求
+                        if (!isSucceed && jindex == page) {
+                            jindex--;
+                        }
                         wrapper.notifyDataSetChanged();
                     }
 
@@ -246,6 +252,8 @@ public class RecOtherDetailActivity extends BaseSwipeBackActivity {
     protected void onPause() {
         super.onPause();
         JCVideoPlayer.releaseAllVideos();
+        // 注销监听函数，onResume 时重新注册
+        sensorManager.unregisterListener(sensorEventListener);
     }
 
     @BindView(R.id.top_back)
@@ -284,15 +292,16 @@ public class RecOtherDetailActivity extends BaseSwipeBackActivity {
         recommendEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 当actionId == UNSPECIFIED 或者 SEARCH 时触发
-                // 注意，这是一定要判断event != null。因为在某些输入法上会返回null。
+                // 当actionId == UNSPECIFIED 或者 SEARCH 时触发，每次按键只发送一次
+                // 注意，输入法的动作没有event（为null）；回车键有按下和抬起两个event，只在按下时发送
                 if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED
-                    || actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) {
+                    || actionId == EditorInfo.IME_ACTION_SEARCH)
+                    && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                     //处理事件
                     //获取输入框的值
                     String keyWord = recommendEdit.getText().toString().trim();
                     goComment(keyWord);
-
+                    return true;
                 }
                 return false;
             }

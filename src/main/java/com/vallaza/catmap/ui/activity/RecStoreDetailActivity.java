@@ -88,7 +88,8 @@ public class RecStoreDetailActivity extends BaseSwipeBackActivity {
     ImageView recommendShard;
     /**
      * Page counter for the comment list. initData increments it before sending, so it must be 0 to
-     * load page 1. Page 1 also fills the header and replaces the list instead of appending to it.
+     * load page 1, and a failed page steps it back. Page 1 also fills the header and replaces the
+     * list instead of appending to it.
      */
     private int jindex = 0;
     /**
@@ -167,8 +168,10 @@ public class RecStoreDetailActivity extends BaseSwipeBackActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Stops any playing video when the screen leaves the foreground.
+        // Stops any playing video when the screen leaves the foreground, and the accelerometer
+        // listener that onResume registers again.
         JCVideoPlayer.releaseAllVideos();
+        sensorManager.unregisterListener(sensorEventListener);
     }
 
     private SensorManager sensorManager;
@@ -183,6 +186,8 @@ public class RecStoreDetailActivity extends BaseSwipeBackActivity {
     @Override
     protected void initData() {
         jindex++;
+        // The response is matched with the page it asked for.
+        final int page = jindex;
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP + "recommend_details.rm", Const.POST);
             mRequest.add("recommendId", getIntent().getStringExtra("recommendId"));
@@ -193,7 +198,7 @@ public class RecStoreDetailActivity extends BaseSwipeBackActivity {
                     if (code == 100) {
                         // Header content comes only with the first page. Later pages only append
                         // comments.
-                        if (jindex == 1) {
+                        if (page == 1) {
                             // The video is shown only when both the video and its cover are set.
                             // With only a cover, the still image is shown. Otherwise neither is
                             // shown.
@@ -333,7 +338,7 @@ public class RecStoreDetailActivity extends BaseSwipeBackActivity {
 
                         // A new first page replaces the comments, and any later page is appended
                         // to them.
-                        if (jindex == 1) {
+                        if (page == 1) {
                             mList.clear();
                         }
                         if (data.getObject().getCommentList() != null) {
@@ -345,6 +350,10 @@ public class RecStoreDetailActivity extends BaseSwipeBackActivity {
                 @Override
                 public void onFinally(JSONObject obj, int code, boolean isSucceed) {
                     super.onFinally(obj, code, isSucceed);
+                    // A page whose request failed is asked for again by the next load-more.
+                    if (!isSucceed && jindex == page) {
+                        jindex--;
+                    }
                     wrapper.notifyDataSetChanged();
                     if (!couponList.isEmpty()) {
 
@@ -414,13 +423,15 @@ public class RecStoreDetailActivity extends BaseSwipeBackActivity {
         recommendEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Accepts IME_NULL (0) and IME_ACTION_SEARCH (3). Text is sent only when a
-                // KeyEvent comes with the action. Returning false leaves the editor's default
-                // handling in place.
+                // Accepts IME_NULL (0) and IME_ACTION_SEARCH (3). Text is sent once per press: for
+                // the keyboard's action, which has no KeyEvent, or on Enter's key-down (its key-up
+                // sends nothing). A send consumes the action; otherwise returning false
+                // leaves the editor's default handling in place.
                 if (actionId == 0 || actionId == 3) {
-                    if (event != null) {
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         String keyWord = recommendEdit.getText().toString().trim();
                         goComment(keyWord);
+                        return true;
                     }
                 }
                 return false;

@@ -74,7 +74,7 @@ public class RecommendFragment extends BaseFragment {
     private boolean isLoadingMore = false;
     /**
      * Last requested page. initData increments it before sending, so 0 means the next call
-     * requests page 1 and clears the active list.
+     * requests page 1 and clears the active list. A failed page steps it back.
      */
     private int jindex = 0;
     private List<RecommendStoreBean.ObjectBean.RecommendListBean> mList1 = new ArrayList<>();
@@ -251,6 +251,7 @@ public class RecommendFragment extends BaseFragment {
         // The slider is requested on every call, including refresh and load-more.
         initBase();
         jindex++;
+        final int page = jindex;
         try {
             if (adapterType == 0) {
                 // The list is cleared only for page 1, so later pages append.
@@ -275,6 +276,10 @@ public class RecommendFragment extends BaseFragment {
                     @Override
                     public void onFinally(JSONObject obj, int code, boolean isSucceed) {
                         super.onFinally(obj, code, isSucceed);
+                        // A page whose request failed is asked for again by the next load-more.
+                        if (!isSucceed && jindex == page) {
+                            jindex--;
+                        }
                         // The layout manager and adapter are set again because a previous
                         // information tab may have replaced them.
                         recy.setLayoutManager(layoutManager);
@@ -314,15 +319,13 @@ public class RecommendFragment extends BaseFragment {
                     @Override
                     public void doWork(RecommendInfoMationBean data, int code) {
                         if (code == 100) {
-                            // Items are added only for page 1. Both lists receive the same items,
-                            // and adapterType decides which one is displayed.
-                            if (jindex == 1) {
-                                if (data.getObject().getInformationList() != null) {
-                                    mList2.addAll(data.getObject().getInformationList());
-                                }
-                                if (data.getObject().getInformationList() != null) {
-                                    mList3.addAll(data.getObject().getInformationList());
-                                }
+                            // Each page's items are appended to the list of the tab shown, which
+                            // adapterType decides, as in onFinally.
+                            if (adapterType == 1 && data.getObject().getInformationList() != null) {
+                                mList2.addAll(data.getObject().getInformationList());
+                            }
+                            if (adapterType == 2 && data.getObject().getInformationList() != null) {
+                                mList3.addAll(data.getObject().getInformationList());
                             }
                         }
                     }
@@ -330,6 +333,9 @@ public class RecommendFragment extends BaseFragment {
                     @Override
                     public void onFinally(JSONObject obj, int code, boolean isSucceed) {
                         super.onFinally(obj, code, isSucceed);
+                        if (!isSucceed && jindex == page) {
+                            jindex--;
+                        }
                         if (adapterType == 1) {
                             // Type 1 uses a two-column staggered grid. This local shadows the
                             // field, so types 0 and 2 keep the shared linear manager.
@@ -379,6 +385,9 @@ public class RecommendFragment extends BaseFragment {
             }
         } catch (Exception e) {
         }
+        // A list cleared for page 1 may be the one shown: the redraw keeps the rows in step with
+        // it until the response comes.
+        recy.getAdapter().notifyDataSetChanged();
     }
 
     private void initBase() {

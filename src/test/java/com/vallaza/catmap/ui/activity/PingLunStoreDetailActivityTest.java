@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -53,8 +54,14 @@ public class PingLunStoreDetailActivityTest extends ServerTestCase {
         waitUntil(() -> ShadowToast.showedToast("请输入评论内容"));
         edit.setText("蟹粉拌面要趁热吃");
         edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         waitUntil(() -> "评论成功!".equals(ShadowToast.getTextOfLatestToast())
                 && recy.getAdapter().getItemCount() == 6 && text(recy, 1, R.id.pingjia_content).equals("蟹粉拌面要趁热吃"));
+        // the keyboard's search action sends too; each press sent once
+        edit.setText("醋要镇江香醋");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> row(recy, 1) != null && text(recy, 1, R.id.pingjia_content).equals("醋要镇江香醋"));
+        assertEquals(replies + 2, server.state().replies("c6").size());
 
         int likes = Integer.parseInt(text(recy, 0, R.id.pingjia_zan_count));
         row(recy, 0).findViewById(R.id.pingjia_zan_ll).performClick();

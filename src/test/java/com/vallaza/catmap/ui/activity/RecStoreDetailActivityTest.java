@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.hardware.SensorManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import com.vallaza.catmap.ui.utils.PreferencesUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -33,8 +36,9 @@ public class RecStoreDetailActivityTest extends ServerTestCase {
     @Test
     public void articleCardCouponsLikeCollectShareAndComments() {
         logIn(new Intent());
-        Activity activity = Robolectric.buildActivity(RecStoreDetailActivity.class,
-                new Intent().putExtra("recommendId", "301")).setup().get();
+        ActivityController<RecStoreDetailActivity> screen = Robolectric.buildActivity(RecStoreDetailActivity.class,
+                new Intent().putExtra("recommendId", "301")).setup();
+        Activity activity = screen.get();
         RecyclerView recy = activity.findViewById(R.id.recy);
         int comments = server.state().comments("301").size();
         waitUntil(() -> row(recy, 5) != null);
@@ -84,11 +88,17 @@ public class RecStoreDetailActivityTest extends ServerTestCase {
         EditText edit = activity.findViewById(R.id.recommend_edit);
         edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         waitUntil(() -> ShadowToast.showedToast("请输入评论内容"));
-        edit.setText("环境很好，服务也很周到");
+        edit.setText("蟹粉小笼名不虚传");
         edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        waitUntil(() -> "评论成功!".equals(ShadowToast.getTextOfLatestToast()) && "".equals(edit.getText().toString()));
+        // the keyboard's search action sends too; each press sent once
+        edit.setText("环境很好，服务也很周到");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil(() -> "评论成功!".equals(ShadowToast.getTextOfLatestToast()) && row(recy, 1) != null
                 && "环境很好，服务也很周到".equals(((TextView) row(recy, 1).findViewById(R.id.pingjia_content)).getText().toString()));
         assertEquals("", edit.getText().toString());
+        assertEquals(comments + 2, server.state().comments("301").size());
         row(recy, 1).findViewById(R.id.pingjia_zan_ll).performClick();
         waitUntil(() -> "1".equals(((TextView) row(recy, 1).findViewById(R.id.pingjia_zan_count)).getText().toString()));
 
@@ -96,5 +106,11 @@ public class RecStoreDetailActivityTest extends ServerTestCase {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(PingLunStoreDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(server.state().comments("301").get(0).commentId, intent.getStringExtra("recommendId"));
+
+        // leaving the front stops the accelerometer listener
+        SensorManager sensors = (SensorManager) activity.getSystemService(Activity.SENSOR_SERVICE);
+        int listening = shadowOf(sensors).getListeners().size();
+        screen.pause();
+        assertEquals(listening - 1, shadowOf(sensors).getListeners().size());
     }
 }

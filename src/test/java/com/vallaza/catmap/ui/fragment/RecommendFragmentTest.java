@@ -1,6 +1,7 @@
 package com.vallaza.catmap.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -54,6 +55,8 @@ public class RecommendFragmentTest extends ServerTestCase {
         assertEquals(8, recy.getAdapter().getItemCount());
         page.findViewById(R.id.scrollView).scrollTo(0, 0);
         pull(page.findViewById(R.id.smartRefreshLayout), 300);
+        // the rows shown go with the list the refresh emptied, before its page comes
+        assertNull(row(recy, 1));
         waitUntil(() -> recy.getAdapter().getItemCount() == 5 && row(recy, 1) != null);
 
         row(recy, 1).performClick();
@@ -69,12 +72,18 @@ public class RecommendFragmentTest extends ServerTestCase {
         for (int tab = 1; tab <= 2; tab++) {
             tabs.getTabAt(tab).select();
             int type = tab;
-            waitUntil(() -> recy.getAdapter().getItemCount() == 3 && row(recy, 2) != null
+            waitUntil(() -> recy.getAdapter().getItemCount() == (type == 1 ? 3 : 5) && row(recy, 2) != null
                     && recy.getAdapter().getClass().getSimpleName().equals(type == 1 ? "RecContentWenHuaAdapter" : "RecContentLiYiAdapter"));
             row(recy, 2).performClick();
             detail = shadowOf(activity).getNextStartedActivity();
             assertEquals(RecOtherDetailActivity.class.getName(), detail.getComponent().getClassName());
             assertEquals(tab + "03", detail.getStringExtra("recommendId"));
         }
+        // etiquette's second page is added below the first
+        page.findViewById(R.id.scrollView).scrollTo(0, Integer.MAX_VALUE);
+        pull(page.findViewById(R.id.smartRefreshLayout), -300);
+        waitUntil(() -> recy.getAdapter().getItemCount() == 6 && row(recy, 5) != null);
+        row(recy, 5).performClick();
+        assertEquals("206", shadowOf(activity).getNextStartedActivity().getStringExtra("recommendId"));
     }
 }

@@ -79,12 +79,14 @@ public class KanJiaListActivity extends BaseSwipeBackActivity {
             mRequest.add("couponType", "3");
             mRequest.add("page", jindex);
             CallServer.getRequestInstance().add(false, mContext, mRequest, new CustomHttpListener<SysCouponListsBean>(mContext, true, SysCouponListsBean.class) {
+                private final int page = jindex;
+
                 @Override
                 public void doWork(SysCouponListsBean data, int code) {
                     if (code == 100) {
                         // Page 1 replaces the list and later pages append to it. Only code 100
                         // responses touch the list at all.
-                        if (jindex == 1) {
+                        if (page == 1) {
                             mList.clear();
                         }
                         // A null coupon list keeps the items already shown.

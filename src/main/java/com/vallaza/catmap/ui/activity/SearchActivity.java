@@ -177,12 +177,16 @@ public class SearchActivity extends BaseSwipeBackActivity {
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // IME_NULL covers the Enter key. The search only runs when a KeyEvent comes with
-                // the action; a call with a null event does nothing.
+                // IME_NULL covers the Enter key, which runs the search on its down event; the
+                // keyboard's search key comes with a null event.
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         //虚拟键盘
                         String keyWord = etSearch.getText().toString().trim();//取出关键字
+                        if (keyWord.isEmpty()) {
+                            toast("请输入关键字");
+                            return true;
+                        }
 
                         // A keyword already in the history is neither re-added nor moved. A new
                         // one goes to index 0, so it shows first.
@@ -203,8 +207,10 @@ public class SearchActivity extends BaseSwipeBackActivity {
                             startActivity(intent);
                         }
                     }
+                    // Consumed, so the editor sends no Enter key of its own for the search key.
+                    return true;
                 }
-                // Returning false leaves the editor's default handling of the action in place.
+                // Returning false leaves the editor's default handling of other actions in place.
                 return false;
             }
         });

@@ -81,10 +81,11 @@ public class SearchAddressActivity extends BaseSwipeBackActivity {
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Same rule as the other search screen: a KeyEvent must come with the action. A
-                // blank keyword shows a toast and sends no request.
+                // Same rule as the other search screen: the Enter key's down event or the
+                // keyboard's search key (null event). A blank keyword shows a toast and sends no
+                // request.
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {//搜索
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {//搜索
                         String keyWord = etSearch.getText().toString().trim();//取出关键字
                         if (TextUtils.isEmpty(keyWord)) {
                             toast("请输入关键字");
@@ -92,6 +93,7 @@ public class SearchAddressActivity extends BaseSwipeBackActivity {
                             initList(keyWord);
                         }
                     }
+                    return true;
                 }
                 return false;
             }

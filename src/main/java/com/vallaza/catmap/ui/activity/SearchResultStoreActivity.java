@@ -49,8 +49,8 @@ public class SearchResultStoreActivity extends BaseSwipeBackActivity {
     private boolean isRefreshing = false;
     private boolean isLoadingMore = false;
     /**
-     * Page number of the most recent request. It is 0 before any request, and initData raises it
-     * before sending.
+     * Page number of the most recent request, or the one before it when that request fails. It is
+     * 0 before any request, and initData raises it before sending.
      */
     private int jindex = 0;
 
@@ -70,12 +70,14 @@ public class SearchResultStoreActivity extends BaseSwipeBackActivity {
             mRequest.add("page", jindex);
 
             CallServer.getRequestInstance().add(false, mContext, mRequest, new CustomHttpListener<StoreListBean>(mContext, true, StoreListBean.class) {
+                private final int page = jindex;
+
                 @Override
                 public void doWork(StoreListBean data, int code) {
                     if (code == 100) {
                         // Page 1 replaces the list and later pages append to it. A refresh
                         // therefore drops the old results only once its own page has arrived.
-                        if (jindex == 1) {
+                        if (page == 1) {
                             mList.clear();
                         }
                         // Only code 100 changes mList. Any other code leaves the rows already
@@ -87,6 +89,10 @@ public class SearchResultStoreActivity extends BaseSwipeBackActivity {
                 @Override
                 public void onFinally(JSONObject obj, int code, boolean isSucceed) {
                     super.onFinally(obj, code, isSucceed);
+                    // A page that failed is asked for again by the next load-more.
+                    if (code != 100) {
+                        jindex = page - 1;
+                    }
                     // The view is redrawn from whatever mList holds now, so an empty result swaps
                     // the list for heardListNone.
                     mAdapter.notifyDataSetChanged();

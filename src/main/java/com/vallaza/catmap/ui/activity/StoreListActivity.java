@@ -147,11 +147,13 @@ public class StoreListActivity extends BaseSwipeBackActivity {
             mRequest.add("lat", Const.Loc_lat);
             mRequest.add("page", jindex);
             CallServer.getRequestInstance().add(false, mContext, mRequest, new CustomHttpListener<StoreListBean>(mContext, true, StoreListBean.class) {
+                private final int page = jindex;
+
                 @Override
                 public void doWork(StoreListBean data, int code) {
                     if (code == 100) {
                         // Page 1 replaces the current items; any later page is appended.
-                        if (jindex == 1) {
+                        if (page == 1) {
                             mList.clear();
                         }
                         mList.addAll(data.getObject().getRestaurantList());

@@ -84,9 +84,9 @@ public class SysCouponListActivity extends BaseSwipeBackActivity {
         topRightText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The popup is built once, with the value html holds at the first tap. Since a
-                // String reference is passed, a later change to html does not reach a popup that
-                // already exists.
+                // The popup is built once, with the value html holds at that tap. Since a String
+                // reference is passed, the help reply drops a popup built before it, so the next
+                // tap builds one with the notes.
                 if (mPopupWindow == null) {
                     mPopupWindow = new SMPopWindow(mContext, html);
                 }
@@ -161,6 +161,7 @@ public class SysCouponListActivity extends BaseSwipeBackActivity {
                 @Override
                 public void doWork(CenterBean data, int code) {
                     html = data.getObject().getHelp();
+                    mPopupWindow = null;
                 }
 
                 @Override
@@ -181,10 +182,12 @@ public class SysCouponListActivity extends BaseSwipeBackActivity {
             mRequest.add("couponType", "2");
             mRequest.add("page", jindex);
             CallServer.getRequestInstance().add(false, mContext, mRequest, new CustomHttpListener<SysCouponListsBean>(mContext, true, SysCouponListsBean.class) {
+                private final int page = jindex;
+
                 @Override
                 public void doWork(SysCouponListsBean data, int code) {
                     if (code == 100) {
-                        if (jindex == 1) {
+                        if (page == 1) {
                             mList.clear();
                         }
                         // If the coupon list in the reply is null, mList is left as it was, apart

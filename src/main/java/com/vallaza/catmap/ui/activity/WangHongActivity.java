@@ -72,6 +72,7 @@ public class WangHongActivity  extends BaseSwipeBackActivity{
             mRequest.add("informationType","3");
             mRequest.add("page",jindex);
             CallServer.getRequestInstance().add(false, mContext, mRequest, new CustomHttpListener<RecommendInfoMationBean>(mContext, true, RecommendInfoMationBean.class) {
+                private final int page = jindex;
 
                 @Override
                 public void doWork(RecommendInfoMationBean data, int code) {
@@ -80,7 +81,7 @@ public class WangHongActivity  extends BaseSwipeBackActivity{
                             // Only page 1 replaces the rows and later pages append. Because
                             // clearing happens here, the old rows stay on screen until the first
                             // page actually arrives.
-                            if (jindex==1){
+                            if (page==1){
                                 mList.clear();
                             }
                             // A null list, like any code other than 100, leaves mList as it was.

@@ -78,6 +78,7 @@ public class ZhuanXiangActivity extends BaseSwipeBackActivity{
 
             CallServer.getRequestInstance().add(
                     false, mContext, mRequest, new CustomHttpListener<StoreListBean>(mContext, true, StoreListBean.class) {
+                private final int page = jindex;
 
                 @Override
                 public void doWork(StoreListBean data, int code) {
@@ -85,7 +86,7 @@ public class ZhuanXiangActivity extends BaseSwipeBackActivity{
                         case 100:
                             // Only page 1 replaces the rows and later pages append. Old rows stay
                             // visible until the first page arrives.
-                            if (jindex==1){
+                            if (page==1){
                                 mList.clear();
                             }
                             // A null list, like any code other than 100, leaves mList unchanged.

@@ -501,6 +501,8 @@ public class HomeFragment extends BaseFragment {
 
             CallServer.getRequestInstance().add(false, mContext, mRequest,
                     new CustomHttpListener<StoreListBean>(mContext, true, StoreListBean.class) {
+                        private final int page = jindex;
+
                         @Override
                         public void doWork(StoreListBean data, int responseCode) {
 
@@ -508,7 +510,7 @@ public class HomeFragment extends BaseFragment {
                                 // Only page 1 replaces the list. Later pages append, so a reset
                                 // caller must set jindex to 0 first or the old rows stay above the
                                 // new ones.
-                                if (jindex == 1) {
+                                if (page == 1) {
                                     mList.clear();
                                 }
                                 // A null restaurant list leaves mList unchanged. It does not count

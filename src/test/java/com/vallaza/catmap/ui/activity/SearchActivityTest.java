@@ -1,6 +1,7 @@
 package com.vallaza.catmap.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -59,6 +61,23 @@ public class SearchActivityTest extends ServerTestCase {
         activity.findViewById(R.id.search_his_empty).performClick();
         assertEquals(View.GONE, activity.findViewById(R.id.search_his_ll).getVisibility());
         assertTrue(PreferencesUtils.getList(activity, "HISTORY_NAME_STORE").isEmpty());
+    }
+
+    @Test
+    public void theKeyboardsSearchKeyAndAnEnterPressEachSearchOnce() {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class,
+                new Intent().putExtra("Search_type", 1)).setup().get();
+        EditText field = activity.findViewById(R.id.et_search);
+        field.setText("火锅");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("火锅", keyWord(activity));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        field.setText("烤鸭");
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertEquals("烤鸭", keyWord(activity));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -49,5 +50,10 @@ public class SearchAddressActivityTest extends ServerTestCase {
         View none = activity.findViewById(R.id.heard_list_none);
         waitUntil(() -> none.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.recy).getVisibility());
+
+        // the keyboard's own search key
+        field.setText("京");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> none.getVisibility() == View.GONE);
     }
 }

@@ -98,6 +98,11 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initView() {
         manager = getSupportFragmentManager();
+        // After a recreation the manager has restored the tabs added before: take them back, by their tags.
+        homeFragment = (HomeFragment) manager.findFragmentByTag("1");
+        mapFragment = (MapFragment) manager.findFragmentByTag("2");
+        recommendFragment = (RecommendFragment) manager.findFragmentByTag("3");
+        mineFragment = (MineFragment) manager.findFragmentByTag("4");
         // The manager must be set before any tab switch; tab 1 is shown on first creation.
         setTabSelection(1);
     }
@@ -169,7 +174,7 @@ public class MainActivity extends BaseActivity {
                 // Added only on first selection; later selections only show the existing instance.
                 if (homeFragment == null) {
                     homeFragment = new HomeFragment();
-                    transaction.add(R.id.fl_main_fragment, homeFragment);
+                    transaction.add(R.id.fl_main_fragment, homeFragment, "1");
                 }
                 transaction.show(homeFragment);
                 break;
@@ -179,7 +184,7 @@ public class MainActivity extends BaseActivity {
                 homeFragmentTv2.setTextColor(getResources().getColor(R.color.colorRed));
                 if (mapFragment == null) {
                     mapFragment = new MapFragment();
-                    transaction.add(R.id.fl_main_fragment, mapFragment);
+                    transaction.add(R.id.fl_main_fragment, mapFragment, "2");
                 }
                 transaction.show(mapFragment);
                 break;
@@ -189,7 +194,7 @@ public class MainActivity extends BaseActivity {
                 homeFragmentTv3.setTextColor(getResources().getColor(R.color.colorRed));
                 if (recommendFragment == null) {
                     recommendFragment = new RecommendFragment();
-                    transaction.add(R.id.fl_main_fragment, recommendFragment);
+                    transaction.add(R.id.fl_main_fragment, recommendFragment, "3");
                 }
                 transaction.show(recommendFragment);
                 break;
@@ -207,7 +212,7 @@ public class MainActivity extends BaseActivity {
                 homeFragmentTv4.setTextColor(getResources().getColor(R.color.colorRed));
                 if (mineFragment == null) {
                     mineFragment = new MineFragment();
-                    transaction.add(R.id.fl_main_fragment, mineFragment);
+                    transaction.add(R.id.fl_main_fragment, mineFragment, "4");
                 }
                 transaction.show(mineFragment);
                 break;

@@ -67,4 +67,17 @@ public class MainActivityTest extends ServerTestCase {
         assertTrue(shown(activity) instanceof MineFragment);
         assertFalse(activity.isFinishing());
     }
+
+    @Test
+    public void aRecreatedActivityKeepsOneFragmentPerTab() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        tab(controller.get(), R.id.home_fragment_ll_2);
+        MainActivity activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(activity) instanceof HomeFragment);
+        tab(activity, R.id.home_fragment_ll_2);
+        assertTrue(shown(activity) instanceof MapFragment);
+        assertEquals(2, activity.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment.getId() == R.id.fl_main_fragment).count());
+    }
 }

@@ -68,6 +68,14 @@ public class FindPwd2Activity extends BaseSwipeBackActivity {
         return R.layout.activity_find_pwd2;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+    }
+
 
     @OnClick({R.id.find_pwd_area_text_yzm, R.id.find_pwd_area_btn, R.id.top_back})
     public void onViewClicked(View view) {

@@ -42,6 +42,7 @@ public class FindPwdDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.findpwd_dialog_layout);
         findpwd_canle = (ImageView) findViewById(R.id.findpwd_canle);
+        findpwd_canle.setOnClickListener(mClickListener);
         findpwd_seekbar = (SeekBar) findViewById(R.id.findpwd_seekbar);
 
         Window dialogWindow = this.getWindow();

@@ -43,6 +43,7 @@ public class UserShuoMingDialog extends Dialog {
         // Same layout as SMPopWindow.
         setContentView(R.layout.shengming_dialog_layout);
         dashang_canle = (ImageView) findViewById(R.id.dialog_diss);
+        dashang_canle.setOnClickListener(mClickListener);
         text = (WebView) findViewById(R.id.dialog_wb);
 
         Window dialogWindow = this.getWindow();

@@ -17,8 +17,11 @@ import com.vallaza.catmap.ServerTestCase;
 import com.vallaza.catmap.ui.utils.PreferencesUtils;
 import com.vallaza.catmap.ui.widget.FindPwdDialog;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,8 +45,9 @@ public class FindPwdActivityTest extends ServerTestCase {
         FindPwdDialog check = (FindPwdDialog) ShadowDialog.getLatestDialog();
         check.findpwd_seekbar.setProgress(check.findpwd_seekbar.getMax());
 
-        FindPwd2Activity step2 = Robolectric.buildActivity(FindPwd2Activity.class,
-                shadowOf(step1).getNextStartedActivity()).setup().get();
+        ActivityController<FindPwd2Activity> step2Controller = Robolectric.buildActivity(FindPwd2Activity.class,
+                shadowOf(step1).getNextStartedActivity()).setup();
+        FindPwd2Activity step2 = step2Controller.get();
         step2.findViewById(R.id.find_pwd_area_btn).performClick();
         assertEquals("请输入验证码！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(step2).getNextStartedActivity());
@@ -53,6 +57,8 @@ public class FindPwdActivityTest extends ServerTestCase {
         waitUntil(() -> getCode.getText().toString().endsWith("秒"));
         ((EditText) step2.findViewById(R.id.find_pwd_area_yzm)).setText(server.state().lastSmsCode("1", "2025550100"));
         step2.findViewById(R.id.find_pwd_area_btn).performClick();
+        step2Controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         FindPwd3Activity step3 = Robolectric.buildActivity(FindPwd3Activity.class,
                 shadowOf(step2).getNextStartedActivity()).setup().get();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,6 +29,10 @@ public class RegisterActivityTest extends ServerTestCase {
         shadowOf(login.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.text_phone).performClick();
         Intent intent = shadowOf(login).getNextStartedActivity();
         assertEquals(1, intent.getIntExtra("registerType", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        login.findViewById(R.id.login_register).performClick();
+        shadowOf(login.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.text_youxiang).performClick();
+        assertEquals(2, shadowOf(login).getNextStartedActivity().getIntExtra("registerType", 0));
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
 
         TextView area = activity.findViewById(R.id.register_area);
@@ -51,5 +56,15 @@ public class RegisterActivityTest extends ServerTestCase {
         login.findViewById(R.id.login_btn).performClick();
         waitUntil(login::isFinishing);
         assertEquals(1, PreferencesUtils.getInt(login, "isLogin", 0));
+    }
+
+    @Test
+    public void theTermsDialogsCloseTapReachesItsListener() {
+        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        boolean[] tapped = {false};
+        UserShuoMingDialog dialog = new UserShuoMingDialog(activity, v -> tapped[0] = true);
+        dialog.show();
+        dialog.dashang_canle.performClick();
+        assertTrue(tapped[0]);
     }
 }

@@ -58,7 +58,7 @@ public class MineCouponListActivity extends BaseSwipeBackActivity {
     private boolean isRefreshing = false;
     private boolean isLoadingMore = false;
     /**
-     * Last page requested; 0 means none yet, and refresh resets it so the next request is page 1.
+     * Last page requested and not failed; 0 means none yet, and refresh resets it so the next request is page 1.
      */
     private int jindex = 0;
     private HeaderAndFooterWrapper wrapper;
@@ -159,6 +159,10 @@ public class MineCouponListActivity extends BaseSwipeBackActivity {
                 @Override
                 public void onFinally(JSONObject obj, int code, boolean isSucceed) {
                     super.onFinally(obj, code, isSucceed);
+                    // A page that failed is asked for again by the next load-more.
+                    if (!isSucceed) {
+                        jindex = jindex - 1;
+                    }
 
                     // Notify the wrapper, not mAdapter, because the wrapper is what the
                     // RecyclerView holds.

@@ -19,6 +19,7 @@ import com.vallaza.catmap.R;
 import com.vallaza.catmap.ServerTestCase;
 import com.vallaza.catmap.DESUtils.DESUtil;
 import com.vallaza.catmap.DESUtils.JiaMiUtils;
+import com.vallaza.catmap.constant.HttpIP;
 import com.vallaza.catmap.ui.activity.CollectListActivity;
 import com.vallaza.catmap.ui.activity.DianPingListActivity;
 import com.vallaza.catmap.ui.activity.FanKuiActivity;
@@ -215,6 +216,18 @@ public class MineFragmentTest extends ServerTestCase {
         header.getChildAt(0).performClick();
         waitUntil(() -> ShadowToast.showedToast("领取成功，分享给好友帮你砍价吧"));
         assertTrue(server.state().couponShares().stream().anyMatch(s -> s.token.equals(token())));
+    }
+
+    @Test
+    public void couponsThatFailedToLoadComeWithTheNextLoadMore() throws Exception {
+        logInNewUser();
+        int toasts = ShadowToast.shownToastCount();
+        HttpIP.IP = "http://127.0.0.1:1/";
+        MineCouponListActivity coupons = Robolectric.buildActivity(MineCouponListActivity.class).setup().get();
+        HttpIP.IP = HttpIP.IP_BASE;
+        waitUntil(() -> ShadowToast.shownToastCount() == toasts + 2);
+        pull(coupons.findViewById(R.id.smartRefreshLayout), -300);
+        assertEquals("新人满30减5", text(rows(coupons, 3), 1, R.id.item_coupon_name));
     }
 
     @Test

@@ -50,8 +50,8 @@ public class MessageActivity extends BaseSwipeBackActivity {
     private boolean isLoadingMore = false;
     private MessageAdapter mAdapter;
     /**
-     * Last page number requested. initData increments it before sending, so 0 means nothing has
-     * been requested yet.
+     * Last page number requested and not failed. initData increments it before sending, so 0 means
+     * nothing has been requested yet.
      */
     private int jindex = 0;
 
@@ -125,12 +125,14 @@ public class MessageActivity extends BaseSwipeBackActivity {
             mRequest.add("page", jindex);
 
             CallServer.getRequestInstance().add(false,mContext, mRequest, new CustomHttpListener<MessageListBean>(mContext, true, MessageListBean.class) {
+                private final int page = jindex;
+
                 @Override
                 public void doWork(MessageListBean data, int code) {
                     // Only code 100 changes the list; any other code keeps the current items.
                     if (100 == code) {
                         // Page 1 replaces the list; later pages append to it.
-                        if (1 == jindex) {
+                        if (1 == page) {
                             mList.clear();
                         }
                         mList.addAll(data.getObject());
@@ -140,6 +142,10 @@ public class MessageActivity extends BaseSwipeBackActivity {
                 @Override
                 public void onFinally(JSONObject obj, int code, boolean isSucceed) {
                     super.onFinally(obj, code, isSucceed);
+                    // A page that failed is asked for again by the next load-more.
+                    if (!isSucceed) {
+                        jindex = jindex - 1;
+                    }
 
                     // Shows the empty-state text instead of the list whenever mList holds nothing,
                     // whatever the response code was.

@@ -142,12 +142,14 @@ public class MineCouponListActivity extends BaseSwipeBackActivity {
             mRequest.add("page", jindex);
 
             CallServer.getRequestInstance().add(false, mContext, mRequest, new CustomHttpListener<MineCouponListBean>(mContext, true, MineCouponListBean.class) {
+                private final int page = jindex;
+
                 @Override
                 public void doWork(MineCouponListBean data, int code) {
                     if (100 == code) {
                         // Page 1 clears the list even when the response carries no coupon list. A
                         // null list then leaves it empty.
-                        if (1 == jindex) {
+                        if (1 == page) {
                             mList.clear();
                         }
                         if (data.getObject().getCouponList() != null) {

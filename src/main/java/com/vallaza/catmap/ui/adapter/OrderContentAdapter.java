@@ -54,8 +54,7 @@ public class OrderContentAdapter extends CommonAdapter<OrderBean.ObjectBean.Orde
         int payStatus = data.getPayStatus();
 
         // orderType must be non-null because equals is called on it. Only "ShoppingCart" and
-        // "SysCoupon" set the button visibility here; for any other type the buttons keep their
-        // current visibility.
+        // "SysCoupon" show a button here; any other type hides both.
         if (orderType.equals("ShoppingCart")) {
             // Shopping-cart orders use only the second button, as the review action, and only
             // while isEvaluate is not 1.
@@ -83,6 +82,9 @@ public class OrderContentAdapter extends CommonAdapter<OrderBean.ObjectBean.Orde
                 viewBtn2.setVisibility(View.GONE);
             }
 
+        } else {
+            viewBtn1.setVisibility(View.GONE);
+            viewBtn2.setVisibility(View.GONE);
         }
 
         int status = data.getStatus();

@@ -58,7 +58,7 @@ public class MineCouponListActivity extends BaseSwipeBackActivity {
     private boolean isRefreshing = false;
     private boolean isLoadingMore = false;
     /**
-     * Last page requested; 0 means none yet, and refresh resets it so the next request is page 1.
+     * Last page requested and not failed; 0 means none yet, and refresh resets it so the next request is page 1.
      */
     private int jindex = 0;
     private HeaderAndFooterWrapper wrapper;
@@ -142,12 +142,14 @@ public class MineCouponListActivity extends BaseSwipeBackActivity {
             mRequest.add("page", jindex);
 
             CallServer.getRequestInstance().add(false, mContext, mRequest, new CustomHttpListener<MineCouponListBean>(mContext, true, MineCouponListBean.class) {
+                private final int page = jindex;
+
                 @Override
                 public void doWork(MineCouponListBean data, int code) {
                     if (100 == code) {
                         // Page 1 clears the list even when the response carries no coupon list. A
                         // null list then leaves it empty.
-                        if (1 == jindex) {
+                        if (1 == page) {
                             mList.clear();
                         }
                         if (data.getObject().getCouponList() != null) {
@@ -159,6 +161,10 @@ public class MineCouponListActivity extends BaseSwipeBackActivity {
                 @Override
                 public void onFinally(JSONObject obj, int code, boolean isSucceed) {
                     super.onFinally(obj, code, isSucceed);
+                    // A page that failed is asked for again by the next load-more.
+                    if (!isSucceed) {
+                        jindex = jindex - 1;
+                    }
 
                     // Notify the wrapper, not mAdapter, because the wrapper is what the
                     // RecyclerView holds.

@@ -75,8 +75,8 @@ public class DianPingListActivity extends BaseSwipeBackActivity {
                 public void onFinally(JSONObject jsonObject, int responseCodeOrLocalCode, boolean resultOK) {
                     super.onFinally(jsonObject, responseCodeOrLocalCode, resultOK);
                     // A page that failed is asked for again next time.
-                    if (!resultOK) {
-                        jindex = page - 1;
+                    if (!resultOK && jindex == page) {
+                        jindex--;
                     }
                     // Empty state: with no rows the heardListNone text replaces the list,
                     // otherwise the list is shown.

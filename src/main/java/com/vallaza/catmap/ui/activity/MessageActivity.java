@@ -143,8 +143,8 @@ public class MessageActivity extends BaseSwipeBackActivity {
                 public void onFinally(JSONObject obj, int code, boolean isSucceed) {
                     super.onFinally(obj, code, isSucceed);
                     // A page that failed is asked for again by the next load-more.
-                    if (!isSucceed) {
-                        jindex = jindex - 1;
+                    if (!isSucceed && jindex == page) {
+                        jindex--;
                     }
 
                     // Shows the empty-state text instead of the list whenever mList holds nothing,

@@ -162,8 +162,8 @@ public class MineCouponListActivity extends BaseSwipeBackActivity {
                 public void onFinally(JSONObject obj, int code, boolean isSucceed) {
                     super.onFinally(obj, code, isSucceed);
                     // A page that failed is asked for again by the next load-more.
-                    if (!isSucceed) {
-                        jindex = jindex - 1;
+                    if (!isSucceed && jindex == page) {
+                        jindex--;
                     }
 
                     // Notify the wrapper, not mAdapter, because the wrapper is what the

@@ -88,8 +88,8 @@ public class PaySucceedActivity extends BaseSwipeBackActivity {
                 public void onFinally(JSONObject obj, int code, boolean isSucceed) {
                     super.onFinally(obj, code, isSucceed);
                     // A page that failed is asked for again next time.
-                    if (!isSucceed) {
-                        jindex = page - 1;
+                    if (!isSucceed && jindex == page) {
+                        jindex--;
                     }
                     // Runs on success and failure alike, so the view is refreshed either way. It
                     // relies on mAdapter having been created in initView by the time a response

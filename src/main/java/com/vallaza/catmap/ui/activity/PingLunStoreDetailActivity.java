@@ -128,8 +128,9 @@ public class PingLunStoreDetailActivity extends BaseSwipeBackActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Unspecified actions (such as Enter) and the search action both send, once: the
-                // keyboard's action comes without a KeyEvent, and Enter sends on key-down only. A send consumes the action; otherwise returning false leaves
-                // the key to the default handling.
+                // keyboard's action comes without a KeyEvent, and Enter sends on key-down only. A
+                // send consumes the action; otherwise returning false leaves the key to the
+                // default handling.
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         String keyWord = recommendEdit.getText().toString().trim();

@@ -90,8 +90,8 @@ public class SearchResultStoreActivity extends BaseSwipeBackActivity {
                 public void onFinally(JSONObject obj, int code, boolean isSucceed) {
                     super.onFinally(obj, code, isSucceed);
                     // A page that failed is asked for again by the next load-more.
-                    if (code != 100) {
-                        jindex = page - 1;
+                    if (code != 100 && jindex == page) {
+                        jindex--;
                     }
                     // The view is redrawn from whatever mList holds now, so an empty result swaps
                     // the list for heardListNone.

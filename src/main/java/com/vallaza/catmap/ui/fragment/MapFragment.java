@@ -39,8 +39,8 @@ public class MapFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        mapTitle = (TextView) view.findViewById(R.id.map_title);
-        mapView = (MapView) view.findViewById(R.id.map_view);
+        mapTitle = view.findViewById(R.id.map_title);
+        mapView = view.findViewById(R.id.map_view);
         mapView.setOnMarkerClickListener(new MapView.OnMarkerClickListener() {
             @Override
             public void onMarkerClick(final int index) {

@@ -86,17 +86,17 @@ public class MapStorePopWindow extends PopupWindow {
         mMenuView = inflater.inflate(R.layout.popup_map_store, null);
 
 
-        popWindowLl = (LinearLayout) mMenuView.findViewById(R.id.pop_store_ll);
-        popImg = (XCRoundRectImageView) mMenuView.findViewById(R.id.pop_store_img);
-        popName = (TextView) mMenuView.findViewById(R.id.pop_store_name);
-        popNameEn = (TextView) mMenuView.findViewById(R.id.pop_store_name_en);
-        popStar = (RatingBar) mMenuView.findViewById(R.id.pop_store_star);
-        popStarCount = (TextView) mMenuView.findViewById(R.id.pop_store_star_text);
-        popPrice = (TextView) mMenuView.findViewById(R.id.pop_store_price);
-        popDis = (TextView) mMenuView.findViewById(R.id.pop_store_dis);
-        popXiaoFei = (TextView) mMenuView.findViewById(R.id.pop_store_xiaofei);
-        popYuyue = (TextView) mMenuView.findViewById(R.id.pop_store_yuyue);
-        popRemark = (TextView) mMenuView.findViewById(R.id.pop_store_remark);
+        popWindowLl = mMenuView.findViewById(R.id.pop_store_ll);
+        popImg = mMenuView.findViewById(R.id.pop_store_img);
+        popName = mMenuView.findViewById(R.id.pop_store_name);
+        popNameEn = mMenuView.findViewById(R.id.pop_store_name_en);
+        popStar = mMenuView.findViewById(R.id.pop_store_star);
+        popStarCount = mMenuView.findViewById(R.id.pop_store_star_text);
+        popPrice = mMenuView.findViewById(R.id.pop_store_price);
+        popDis = mMenuView.findViewById(R.id.pop_store_dis);
+        popXiaoFei = mMenuView.findViewById(R.id.pop_store_xiaofei);
+        popYuyue = mMenuView.findViewById(R.id.pop_store_yuyue);
+        popRemark = mMenuView.findViewById(R.id.pop_store_remark);
 
         // The image path is relative and is prefixed with the server base address.
         Glide.with(activity).load(HttpIP.IP_BASE + mList.get(pos).getHead()).asBitmap().centerCrop().into(popImg);

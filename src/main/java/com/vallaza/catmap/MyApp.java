@@ -70,9 +70,7 @@ public class MyApp extends MultiDexApplication {
      * Returns a new LayoutParams with default values on every call; no field is set.
      */
     public static WindowManager.LayoutParams getMywmParams() {
-        WindowManager.LayoutParams wmParams = new WindowManager.LayoutParams();
-
-        return wmParams;
+        return new WindowManager.LayoutParams();
 
     }
 }

@@ -105,8 +105,7 @@ public class MapStorePopWindow extends PopupWindow {
         popStar.setClickable(false);
         // The cast truncates, so a score of 4.7 draws 4 stars while the text shows "4.7分".
         int score = (int) mList.get(pos).getScore();
-        String s = score + "";
-        popStar.setStar(Float.valueOf(s));
+        popStar.setStar(Float.valueOf(score + ""));
         popStarCount.setText(mList.get(pos).getScore() + "分");
         popPrice.setText("$" + mList.get(pos).getCost() + "/人");
 

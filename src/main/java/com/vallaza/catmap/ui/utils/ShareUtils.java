@@ -24,8 +24,8 @@ public class ShareUtils {
      * shareType picks the target: 1 QQ, 2 QQ zone, 3 WeChat friend, 4 WeChat moments. Any other
      * value builds the media but shares nothing and fires no callback.
      */
-    public void umShare(int shareType, Activity mContext, String shareLogo, String shareUrl, String shareTitle, String shareContent) {
-         UMImage thumb = new UMImage(mContext, shareLogo);
+    public void umShare(int shareType, Activity activity, String shareLogo, String shareUrl, String shareTitle, String shareContent) {
+         UMImage thumb = new UMImage(activity, shareLogo);
 
         UMWeb web = new UMWeb(shareUrl);
         web.setTitle(shareTitle);//标题
@@ -33,22 +33,22 @@ public class ShareUtils {
         web.setDescription(shareContent);//描述
         switch (shareType) {//1:QQ 2:QQ空间 3:微信好友 4:微信朋友圈
             case 1:
-                new ShareAction(mContext).setPlatform(SHARE_MEDIA.QQ)
+                new ShareAction(activity).setPlatform(SHARE_MEDIA.QQ)
                         .withMedia(web)
                         .setCallback(shareListener).share();
                 break;
             case 2:
-                new ShareAction(mContext).setPlatform(SHARE_MEDIA.QZONE)
+                new ShareAction(activity).setPlatform(SHARE_MEDIA.QZONE)
                         .withMedia(web)
                         .setCallback(shareListener).share();
                 break;
             case 3:
-                new ShareAction(mContext).setPlatform(SHARE_MEDIA.WEIXIN)
+                new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN)
                         .withMedia(web)
                         .setCallback(shareListener).share();
                 break;
             case 4:
-                new ShareAction(mContext).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
+                new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
                         .withMedia(web)
                         .setCallback(shareListener).share();
                 break;

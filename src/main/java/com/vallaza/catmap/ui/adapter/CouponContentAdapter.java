@@ -49,8 +49,8 @@ public class CouponContentAdapter extends CommonAdapter<MineCouponListBean.Objec
         });
     }
 
-    public void setonSwipeListener(onSwipeListener mOnDelListener) {
-        this.mOnSwipeListener = mOnDelListener;
+    public void setonSwipeListener(onSwipeListener listener) {
+        this.mOnSwipeListener = listener;
     }
 
     /**

@@ -26,12 +26,12 @@ public class CtContentAdapter extends CommonAdapter<String> {
      * contains.
      */
     @Override
-    protected void convert(ViewHolder holder, String authListBean, int position) {
+    protected void convert(ViewHolder holder, String item, int position) {
 
     }
 
-    public void setonSwipeListener(onSwipeListener mOnDelListener) {
-        this.mOnSwipeListener = mOnDelListener;
+    public void setonSwipeListener(onSwipeListener listener) {
+        this.mOnSwipeListener = listener;
     }
 
     /**

@@ -72,15 +72,15 @@ public class HomeContentStoreAdapter extends CommonAdapter<StoreListBean.ObjectB
         holder.setText(R.id.home_store_remark, dataBean.getRemark());
 
         TextView viewXiaofei = holder.getView(R.id.home_store_xiaofei);
-        TextView viewYueyu = holder.getView(R.id.home_store_yuyue);
+        TextView viewYuyue = holder.getView(R.id.home_store_yuyue);
         // Both badges use their own backgrounds only when gratuity is positive and isSubscribe is
         // "1". Otherwise any visible badge falls back to bg_corner_c.
         if (dataBean.getGratuity() > 0 && dataBean.getIsSubscribe().equals("1")) {
             viewXiaofei.setBackgroundResource(R.drawable.bg_corner_xiaofei);
-            viewYueyu.setBackgroundResource(R.drawable.bg_corner_yuyue);
+            viewYuyue.setBackgroundResource(R.drawable.bg_corner_yuyue);
         } else {
             viewXiaofei.setBackgroundResource(R.drawable.bg_corner_c);
-            viewYueyu.setBackgroundResource(R.drawable.bg_corner_c);
+            viewYuyue.setBackgroundResource(R.drawable.bg_corner_c);
         }
         // Visibility is set in both branches so a recycled holder does not keep a badge from an
         // earlier row.
@@ -90,9 +90,9 @@ public class HomeContentStoreAdapter extends CommonAdapter<StoreListBean.ObjectB
             viewXiaofei.setVisibility(View.GONE);
         }
         if (dataBean.getIsSubscribe().equals("1")) {
-            viewYueyu.setVisibility(View.VISIBLE);
+            viewYuyue.setVisibility(View.VISIBLE);
         } else {
-            viewYueyu.setVisibility(View.GONE);
+            viewYuyue.setVisibility(View.GONE);
         }
 
         TextView viewQuan = holder.getView(R.id.home_store_quan);

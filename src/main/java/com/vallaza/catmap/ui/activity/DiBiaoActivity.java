@@ -218,7 +218,7 @@ public class DiBiaoActivity extends BaseSwipeBackActivity {
         View hearView = View.inflate(mContext, R.layout.dibiao_list_header, null);
         wrapper.addHeaderView(hearView);
         // imageCycleView is assigned only here, and the slider callbacks in initBase use it.
-        imageCycleView = (ImageCycleView) hearView.findViewById(R.id.imageCycleView);
+        imageCycleView = hearView.findViewById(R.id.imageCycleView);
 
 
         recy.setAdapter(wrapper);

@@ -226,11 +226,11 @@ public class KanJiaListActivity extends BaseSwipeBackActivity {
         // closing the popup undoes the dimming.
         darkenBackgroud(0.4f);
         popWindow.setFocusable(true);
-        TextView shardDiss = (TextView) contentView.findViewById(R.id.shard_diss);
-        TextView wx = (TextView) contentView.findViewById(R.id.pop_shard_wx);
-        TextView circle = (TextView) contentView.findViewById(R.id.pop_shard_circle);
-        TextView qq = (TextView) contentView.findViewById(R.id.pop_shard_qq);
-        TextView qqCircle = (TextView) contentView.findViewById(R.id.pop_shard_qcircle);
+        TextView shardDiss = contentView.findViewById(R.id.shard_diss);
+        TextView wx = contentView.findViewById(R.id.pop_shard_wx);
+        TextView circle = contentView.findViewById(R.id.pop_shard_circle);
+        TextView qq = contentView.findViewById(R.id.pop_shard_qq);
+        TextView qqCircle = contentView.findViewById(R.id.pop_shard_qcircle);
         qq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -29,8 +29,8 @@ public class SliderWebViewActivity extends BaseSwipeBackActivity {
 
     @Override
     protected void initView() {
-        topTitle = (TextView) findViewById(R.id.top_title);
-        webView = (WebView) findViewById(R.id.slider_webview);
+        topTitle = findViewById(R.id.top_title);
+        webView = findViewById(R.id.slider_webview);
         findViewById(R.id.top_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -26,7 +26,7 @@ public class ShowRightAdapter extends CommonAdapter<AddressLeftListBean.ObjectBe
 
     @Override
     protected void convert(ViewHolder holder, AddressLeftListBean.ObjectBean.AreasBean dataBean, final int position) {
-         TextView title = ((TextView) holder.getView(R.id.left_item_title));
+         TextView title = holder.getView(R.id.left_item_title);
 
         title.setText(dataBean.getAreaName());
     }

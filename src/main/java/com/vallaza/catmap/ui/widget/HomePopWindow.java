@@ -73,17 +73,17 @@ public class HomePopWindow extends PopupWindow {
     private void initViewSetting(Activity mContext) {
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mMenuView = inflater.inflate(R.layout.popup_home_shaixuan, null);
-        LinearLayout popBottom = (LinearLayout) mMenuView.findViewById(R.id.pop_bottom);
-        rbYuyue1 = (RadioButton) mMenuView.findViewById(R.id.rb_yuyue_1);
-        rbYuyue2 = (RadioButton) mMenuView.findViewById(R.id.rb_yuyue_2);
-        rbXiaofei1 = (RadioButton) mMenuView.findViewById(R.id.rb_xiaofei_1);
-        rbXiaofei2 = (RadioButton) mMenuView.findViewById(R.id.rb_xiaofei_2);
-        rbRenjun1 = (RadioButton) mMenuView.findViewById(R.id.rb_renjun_1);
-        rbRenjun2 = (RadioButton) mMenuView.findViewById(R.id.rb_renjun_2);
-        rbRenjun3 = (RadioButton) mMenuView.findViewById(R.id.rb_renjun_3);
-        rbRenjun4 = (RadioButton) mMenuView.findViewById(R.id.rb_renjun_4);
-        popChongzhi = (TextView) mMenuView.findViewById(R.id.pop_chongzhi);
-        popQueren = (TextView) mMenuView.findViewById(R.id.pop_queren);
+        LinearLayout popBottom = mMenuView.findViewById(R.id.pop_bottom);
+        rbYuyue1 = mMenuView.findViewById(R.id.rb_yuyue_1);
+        rbYuyue2 = mMenuView.findViewById(R.id.rb_yuyue_2);
+        rbXiaofei1 = mMenuView.findViewById(R.id.rb_xiaofei_1);
+        rbXiaofei2 = mMenuView.findViewById(R.id.rb_xiaofei_2);
+        rbRenjun1 = mMenuView.findViewById(R.id.rb_renjun_1);
+        rbRenjun2 = mMenuView.findViewById(R.id.rb_renjun_2);
+        rbRenjun3 = mMenuView.findViewById(R.id.rb_renjun_3);
+        rbRenjun4 = mMenuView.findViewById(R.id.rb_renjun_4);
+        popChongzhi = mMenuView.findViewById(R.id.pop_chongzhi);
+        popQueren = mMenuView.findViewById(R.id.pop_queren);
 
 
         // The bottom strip acts as the tap-outside area that closes the popup.

@@ -63,8 +63,8 @@ public class SMPopWindow extends PopupWindow {
 
         // Same layout as UserShuoMingDialog.
         mMenuView = inflater.inflate(R.layout.shengming_dialog_layout, null);
-        textWeb = (WebView) mMenuView.findViewById(R.id.dialog_wb);
-        ImageView ivDiss = (ImageView) mMenuView.findViewById(R.id.dialog_diss);
+        textWeb = mMenuView.findViewById(R.id.dialog_wb);
+        ImageView ivDiss = mMenuView.findViewById(R.id.dialog_diss);
 
         // The HTML is decoded as UTF-8; with a null base URL, relative paths in it have no page to
         // resolve against.

@@ -125,8 +125,7 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     protected View initLayout() {
-        View view = View.inflate(mContext, R.layout.fragment_home, null);
-        return view;
+        return View.inflate(mContext, R.layout.fragment_home, null);
     }
 
     public AMapLocationClient mLocationClient = null;
@@ -260,13 +259,12 @@ public class HomeFragment extends BaseFragment {
                         com.vallaza.catmap.nohttp.Log.e("mm--", y + "mmmmmmm");
                         int[] location = new int[2];
                         tabLayout.getLocationOnScreen(location);
-                        // Despite its name, tabLayoutHeight holds the on-screen y coordinate of
-                        // the inline tab bar.
-                        tabLayoutHeight = location[1];
+                        // tabLayoutTop holds the on-screen y coordinate of the inline tab bar.
+                        tabLayoutTop = location[1];
                         // Once the inline tab bar scrolls to within 150 px of the screen top, the
                         // pinned copy tabLayoutY is shown in its place. Below that it stays
                         // hidden.
-                        if (tabLayoutHeight > 150) {
+                        if (tabLayoutTop > 150) {
 
                             tabLayoutY.setVisibility(View.GONE);
                         } else {
@@ -278,26 +276,26 @@ public class HomeFragment extends BaseFragment {
         });
         // Tab order matters. Click handlers and getTabView key on position: 0 distance, 1 rating,
         // 2 hottest, 3 price, 4 filter.
-        ATabTitleBean.ObjectBean.DicsBean bean = new ATabTitleBean.ObjectBean.DicsBean();
-        bean.setDicValue("1");
-        bean.setDicName("距离");
-        ATabTitleBean.ObjectBean.DicsBean bean1 = new ATabTitleBean.ObjectBean.DicsBean();
-        bean1.setDicValue("2");
-        bean1.setDicName("评分");
-        ATabTitleBean.ObjectBean.DicsBean bean2 = new ATabTitleBean.ObjectBean.DicsBean();
-        bean2.setDicValue("3");
-        bean2.setDicName("最热");
-        ATabTitleBean.ObjectBean.DicsBean bean3 = new ATabTitleBean.ObjectBean.DicsBean();
-        bean3.setDicValue("4");
-        bean3.setDicName("价格");
-        ATabTitleBean.ObjectBean.DicsBean bean4 = new ATabTitleBean.ObjectBean.DicsBean();
-        bean4.setDicValue("3");
-        bean4.setDicName("筛选");
-        tList.add(bean);
-        tList.add(bean1);
-        tList.add(bean2);
-        tList.add(bean3);
-        tList.add(bean4);
+        ATabTitleBean.ObjectBean.DicsBean distanceBean = new ATabTitleBean.ObjectBean.DicsBean();
+        distanceBean.setDicValue("1");
+        distanceBean.setDicName("距离");
+        ATabTitleBean.ObjectBean.DicsBean ratingBean = new ATabTitleBean.ObjectBean.DicsBean();
+        ratingBean.setDicValue("2");
+        ratingBean.setDicName("评分");
+        ATabTitleBean.ObjectBean.DicsBean hottestBean = new ATabTitleBean.ObjectBean.DicsBean();
+        hottestBean.setDicValue("3");
+        hottestBean.setDicName("最热");
+        ATabTitleBean.ObjectBean.DicsBean priceBean = new ATabTitleBean.ObjectBean.DicsBean();
+        priceBean.setDicValue("4");
+        priceBean.setDicName("价格");
+        ATabTitleBean.ObjectBean.DicsBean filterBean = new ATabTitleBean.ObjectBean.DicsBean();
+        filterBean.setDicValue("3");
+        filterBean.setDicName("筛选");
+        tList.add(distanceBean);
+        tList.add(ratingBean);
+        tList.add(hottestBean);
+        tList.add(priceBean);
+        tList.add(filterBean);
         tabLayout.removeAllTabs();
         tabLayoutY.removeAllTabs();
         tabLayout.setxTabDisplayNum(5);
@@ -456,14 +454,14 @@ public class HomeFragment extends BaseFragment {
                                 }
                             });
                             // 首页区域列表
-                            List<HomeIndexBean.ObjectBean.RestaurantAreaListBean> restaurantTypeList = new ArrayList<>();
-                            restaurantTypeList.clear();
-                            restaurantTypeList.addAll(data.getObject().getRestaurantAreaList());
+                            List<HomeIndexBean.ObjectBean.RestaurantAreaListBean> restaurantAreaList = new ArrayList<>();
+                            restaurantAreaList.clear();
+                            restaurantAreaList.addAll(data.getObject().getRestaurantAreaList());
                             // The area grid is hidden when the server returns no areas, so an
                             // empty grid never takes up space.
-                            if (!restaurantTypeList.isEmpty()) {
+                            if (!restaurantAreaList.isEmpty()) {
                                 homeGirdView.setVisibility(View.VISIBLE);
-                                GridViewAdapter mGridViewAdapter = new GridViewAdapter(getActivity(), restaurantTypeList);
+                                GridViewAdapter mGridViewAdapter = new GridViewAdapter(getActivity(), restaurantAreaList);
                                 homeGirdView.setAdapter(mGridViewAdapter);
                             } else {
                                 homeGirdView.setVisibility(View.GONE);
@@ -842,7 +840,7 @@ public class HomeFragment extends BaseFragment {
         }
     };
 
-    private int tabLayoutHeight;
+    private int tabLayoutTop;
 
     @OnClick({R.id.home_search, R.id.home_quan_more, R.id.home_kanjia, R.id.home_wanghong,
             R.id.home_address, R.id.home_dibiao, R.id.home_zhuanxiang})

@@ -45,7 +45,7 @@ public class ChooseAddressActivity extends BaseSwipeBackActivity {
     private ShowRightAdapter rightAdapter;
 
     private List<AddressLeftListBean.ObjectBean.AreasBean> mList = new ArrayList<>();
-    private List<AddressLeftListBean.ObjectBean.AreasBean> m2List = new ArrayList<>();
+    private List<AddressLeftListBean.ObjectBean.AreasBean> rightList = new ArrayList<>();
 
     @Override
     protected void initData() {
@@ -68,7 +68,7 @@ public class ChooseAddressActivity extends BaseSwipeBackActivity {
                         bAreasBean.setAreaName(Const.areaName);
                         bAreasBean.setLat(Const.Loc_lat);
                         bAreasBean.setLng(Const.Loc_lon);
-                        m2List.add(bAreasBean);
+                        rightList.add(bAreasBean);
                     }
                 }
 
@@ -123,12 +123,12 @@ public class ChooseAddressActivity extends BaseSwipeBackActivity {
                 // Index 0 is the local "推荐" entry with no server area id. It shows the stored
                 // location instead of making a request.
                 if (position == 0) {
-                    m2List.clear();
+                    rightList.clear();
                     AddressLeftListBean.ObjectBean.AreasBean bAreasBean = new AddressLeftListBean.ObjectBean.AreasBean();
                     bAreasBean.setAreaName(Const.areaName);
                     bAreasBean.setLat(Const.Loc_lat);
                     bAreasBean.setLng(Const.Loc_lon);
-                    m2List.add(bAreasBean);
+                    rightList.add(bAreasBean);
                     rightAdapter.notifyDataSetChanged();
                 } else {
                     initArea(mList.get(position).getAreaId());
@@ -144,16 +144,16 @@ public class ChooseAddressActivity extends BaseSwipeBackActivity {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
         gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         showRecyRight.setLayoutManager(gridLayoutManager);
-        rightAdapter = new ShowRightAdapter(mContext, R.layout.item_address_right_content, m2List);
+        rightAdapter = new ShowRightAdapter(mContext, R.layout.item_address_right_content, rightList);
         showRecyRight.setAdapter(rightAdapter);
         rightAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // The choice goes to static Const fields that other screens read. This screen then
                 // closes.
-                Const.areaName = m2List.get(position).getAreaName();
-                Const.Loc_lat = m2List.get(position).getLat();
-                Const.Loc_lon = m2List.get(position).getLng();
+                Const.areaName = rightList.get(position).getAreaName();
+                Const.Loc_lat = rightList.get(position).getLat();
+                Const.Loc_lon = rightList.get(position).getLng();
                 finish();
             }
 
@@ -174,11 +174,11 @@ public class ChooseAddressActivity extends BaseSwipeBackActivity {
             CallServer.getRequestInstance().add(false, mContext, mRequest, new CustomHttpListener<AddressLeftListBean>(mContext, true, AddressLeftListBean.class) {
                 @Override
                 public void doWork(AddressLeftListBean data, int code) {
-                    // m2List is replaced only on success. On failure the previous entries stay,
+                    // rightList is replaced only on success. On failure the previous entries stay,
                     // but the grid is still refreshed in onFinally.
                     if (code == 100) {
-                        m2List.clear();
-                        m2List.addAll(data.getObject().getAreas());
+                        rightList.clear();
+                        rightList.addAll(data.getObject().getAreas());
                     }
                 }
 

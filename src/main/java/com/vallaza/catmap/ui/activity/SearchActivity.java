@@ -61,7 +61,7 @@ public class SearchActivity extends BaseSwipeBackActivity {
      * Hot-search entries from the server. doWork fills this list and onFinally reads it to build
      * the hot tags.
      */
-    private List<SearchHotBean.ObjectBean.SearchsListBean> menuData1 = new ArrayList<>();
+    private List<SearchHotBean.ObjectBean.SearchsListBean> hotSearchList = new ArrayList<>();
 
     /**
      * Newest first. historyName is refilled from this list whenever a keyword is added, so the
@@ -95,14 +95,14 @@ public class SearchActivity extends BaseSwipeBackActivity {
         // 热门搜索
         try {
             // Hot keywords are requested with mark=keywords, and only a response with code 100
-            // adds entries to menuData1.
+            // adds entries to hotSearchList.
             mRequest = NoHttp.createStringRequest(HttpIP.IP + "searchs_list.rm", Const.POST);
             mRequest.add("mark", "keywords");
             CallServer.getRequestInstance().add(false, mContext, mRequest, new CustomHttpListener<SearchHotBean>(mContext, true, SearchHotBean.class) {
                 @Override
                 public void doWork(SearchHotBean data, int code) {
                     if (code == 100) {
-                        menuData1.addAll(data.getObject().getSearchsList());
+                        hotSearchList.addAll(data.getObject().getSearchsList());
 
                     }
                 }
@@ -112,19 +112,19 @@ public class SearchActivity extends BaseSwipeBackActivity {
                     super.onFinally(obj, code, isSucceed);
                     // onFinally runs on failure as well as success, so the hot section stays
                     // hidden when the request fails or returns no entries.
-                    if (!menuData1.isEmpty()) {
+                    if (!hotSearchList.isEmpty()) {
                         rearch_hot_text.setVisibility(View.VISIBLE);
                         rearchHotFlowlayout.setVisibility(View.VISIBLE);
                         List<String> data = new ArrayList<>();
-                        for (int i = 0; i < menuData1.size(); i++) {
-                            data.add(menuData1.get(i).getSearchsVal());
+                        for (int i = 0; i < hotSearchList.size(); i++) {
+                            data.add(hotSearchList.get(i).getSearchsVal());
                         }
 
                         // Final so the click listener below can map a tag position back to its
                         // keyword.
-                        final String[] dataList = data.toArray(new String[menuData1.size()]);
-                        for (int i = 0; i < menuData1.size(); i++) {
-                            dataList[i] = menuData1.get(i).getSearchsVal();
+                        final String[] dataList = data.toArray(new String[hotSearchList.size()]);
+                        for (int i = 0; i < hotSearchList.size(); i++) {
+                            dataList[i] = hotSearchList.get(i).getSearchsVal();
                         }
                         final LayoutInflater mInflater = LayoutInflater.from(mContext);
                         rearchHotFlowlayout.setAdapter(new TagAdapter<String>(dataList) {

@@ -93,15 +93,15 @@ public class DiBiaoActivity extends BaseSwipeBackActivity {
                 }
 
                 @Override
-                public void doWork(final RecommendSliderBean canBase, int responseCodeOrLocalCode) {
+                public void doWork(final RecommendSliderBean data, int responseCodeOrLocalCode) {
                     // Code 100 is taken as success, as in the list request; with no slider list
                     // the carousel is left untouched.
-                    if (responseCodeOrLocalCode == 100 && canBase.getObject().getSliderList() != null) {
+                    if (responseCodeOrLocalCode == 100 && data.getObject().getSliderList() != null) {
                         //设置播放时间间隔
                         imageCycleView.setAutoCycle(true);
                         // 3000 ms, so slides advance every 3 seconds.
                         imageCycleView.setCycleDelayed(3000L);
-                        final List<RecommendSliderBean.ObjectBean.SliderListBean> sliderList = canBase.getObject().getSliderList();
+                        final List<RecommendSliderBean.ObjectBean.SliderListBean> sliderList = data.getObject().getSliderList();
                         imageCycleView.loadData(sliderList.size(), new ImageCycleView.LoadImageCallBack() {
                             @Override
                             public void loadAndDisplay(final ImageView imageView, int position) {
@@ -158,15 +158,15 @@ public class DiBiaoActivity extends BaseSwipeBackActivity {
                 }
 
                 @Override
-                public void doWork(RecommendInfoMationBean canBase, int responseCodeOrLocalCode) {
+                public void doWork(RecommendInfoMationBean data, int responseCodeOrLocalCode) {
                     if (responseCodeOrLocalCode == 100) {
                         // Page 1 replaces the old rows; later pages are appended. A null list adds
                         // nothing, but still clears on page 1.
                         if (jindex == 1) {
                             mList.clear();
                         }
-                        if (canBase.getObject().getInformationList() != null) {
-                            mList.addAll(canBase.getObject().getInformationList());
+                        if (data.getObject().getInformationList() != null) {
+                            mList.addAll(data.getObject().getInformationList());
                         }
                     }
                 }

@@ -121,7 +121,7 @@ public class HomeFragment extends BaseFragment {
     private List<ATabTitleBean.ObjectBean.DicsBean> tList = new ArrayList<>();
     private List<StoreListBean.ObjectBean.RestaurantListBean> mList = new ArrayList<>();
     private int[] tabIcons = {R.mipmap.ico_home_price, R.mipmap.ico_home_sai_w};
-    private int[] tabIcons2 = {R.mipmap.ico_home_price, R.mipmap.ico_home_sai_r};
+    private int[] selectedTabIcons = {R.mipmap.ico_home_price, R.mipmap.ico_home_sai_r};
 
     @Override
     protected View initLayout() {
@@ -318,7 +318,7 @@ public class HomeFragment extends BaseFragment {
                 if (tab.getCustomView() != null) {
                     View tabView = (View) tab.getCustomView().getParent();
                     tabView.setTag(i);
-                    tabView.setOnClickListener(mTabOnClickListener2);
+                    tabView.setOnClickListener(mPinnedTabOnClickListener);
                 }
             }
         }
@@ -566,12 +566,12 @@ public class HomeFragment extends BaseFragment {
                     txt_title.setTextColor(getResources().getColor(R.color.colorRed));
 
                     // Index 3 (price) and 4 (filter) carry icons. The selected state uses
-                    // tabIcons2, and unselected tabs go back to tabIcons. The price icon keeps the
-                    // visibility set in getTabView.
+                    // selectedTabIcons, and unselected tabs go back to tabIcons. The price icon
+                    // keeps the visibility set in getTabView.
                     if (i == 3) {
-                        img_title.setImageResource(tabIcons2[0]);
+                        img_title.setImageResource(selectedTabIcons[0]);
                     } else if (i == 4) {
-                        img_title.setImageResource(tabIcons2[1]);
+                        img_title.setImageResource(selectedTabIcons[1]);
                         img_title.setVisibility(View.VISIBLE);
                     } else {
                         img_title.setVisibility(View.GONE);
@@ -583,9 +583,9 @@ public class HomeFragment extends BaseFragment {
                     txt_titleY.setTextColor(getResources().getColor(R.color.colorRed));
 
                     if (i == 3) {
-                        img_titleY.setImageResource(tabIcons2[0]);
+                        img_titleY.setImageResource(selectedTabIcons[0]);
                     } else if (i == 4) {
-                        img_titleY.setImageResource(tabIcons2[1]);
+                        img_titleY.setImageResource(selectedTabIcons[1]);
                         img_titleY.setVisibility(View.VISIBLE);
                     } else {
                         img_titleY.setVisibility(View.GONE);
@@ -699,7 +699,7 @@ public class HomeFragment extends BaseFragment {
      * Mirror of mTabOnClickListener for taps on the pinned tab bar tabLayoutY. Both bars get the
      * same selection, colours, icons and popup handling.
      */
-    private View.OnClickListener mTabOnClickListener2 = new View.OnClickListener() {
+    private View.OnClickListener mPinnedTabOnClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             int pos = (int) v.getTag();
@@ -727,9 +727,9 @@ public class HomeFragment extends BaseFragment {
                     txt_title.setTextColor(getResources().getColor(R.color.colorRed));
 
                     if (i == 3) {
-                        img_title.setImageResource(tabIcons2[0]);
+                        img_title.setImageResource(selectedTabIcons[0]);
                     } else if (i == 4) {
-                        img_title.setImageResource(tabIcons2[1]);
+                        img_title.setImageResource(selectedTabIcons[1]);
                         img_title.setVisibility(View.VISIBLE);
                     } else {
                         img_title.setVisibility(View.GONE);
@@ -741,9 +741,9 @@ public class HomeFragment extends BaseFragment {
                     txt_titleY.setTextColor(getResources().getColor(R.color.colorRed));
 
                     if (i == 3) {
-                        img_titleY.setImageResource(tabIcons2[0]);
+                        img_titleY.setImageResource(selectedTabIcons[0]);
                     } else if (i == 4) {
-                        img_titleY.setImageResource(tabIcons2[1]);
+                        img_titleY.setImageResource(selectedTabIcons[1]);
                         img_titleY.setVisibility(View.VISIBLE);
                     } else {
                         img_titleY.setVisibility(View.GONE);

@@ -2,7 +2,6 @@ package com.vallaza.catmap.ui.activity;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -40,7 +39,7 @@ public class FanKuiActivity$$ViewBinder<T extends FanKuiActivity> implements Vie
             // The same view is both stored in the field and given the click listener; castView
             // throws if it is not an ImageView.
             view = finder.findRequiredView(source,R.id.top_back,"field 'topBack' and method 'onViewClicked'");
-            target.topBack = (ImageView) finder.castView(view,R.id.top_back,"field 'topBack'");
+            target.topBack = finder.castView(view,R.id.top_back,"field 'topBack'");
             topBackView = view;
             // DebouncingOnClickListener drops a second click that comes before the first one is
             // handled, so a double tap does not submit twice.
@@ -54,7 +53,7 @@ public class FanKuiActivity$$ViewBinder<T extends FanKuiActivity> implements Vie
             target.fankuiConent = finder.findRequiredViewAsType(source,R.id.fankui_conent,"field 'fankuiConent'", EditText.class);
             target.fankuiPhone = finder.findRequiredViewAsType(source,R.id.fankui_phone,"field 'fankuiPhone'", EditText.class);
             view = finder.findRequiredView(source,R.id.fankui_btn,"field 'fankuiBtn' and method 'onViewClicked'");
-            target.fankuiBtn = (TextView) finder.castView(view,R.id.fankui_btn,"field 'fankuiBtn'");
+            target.fankuiBtn = finder.castView(view,R.id.fankui_btn,"field 'fankuiBtn'");
             fankuiBtnView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                         @Override

@@ -30,7 +30,7 @@ public class FindPwdActivity extends BaseSwipeBackActivity implements View.OnCli
     protected void initView() {
         ((TextView) findViewById(R.id.top_title)).setText("找回密码");
         findPwdPhone = findViewById(R.id.find_pwd_phone);
-        areaPicker = new AreaPicker(this, (TextView) findViewById(R.id.find_pwd_area));
+        areaPicker = new AreaPicker(this, findViewById(R.id.find_pwd_area));
         findViewById(R.id.top_back).setOnClickListener(this);
         findViewById(R.id.find_pwd_area).setOnClickListener(this);
         findViewById(R.id.find_pwd_next).setOnClickListener(this);

@@ -111,7 +111,7 @@ public class MineCouponListActivity extends BaseSwipeBackActivity {
         wrapper = new HeaderAndFooterWrapper(mAdapter);
         View headerView = View.inflate(mContext, R.layout.mine_coupon_content_header, null);
         wrapper.addHeaderView(headerView);
-        viewCouponLl = (LinearLayout) headerView.findViewById(R.id.mine_coupon_content_ll);
+        viewCouponLl = headerView.findViewById(R.id.mine_coupon_content_ll);
         recy.setAdapter(wrapper);
         mAdapter.setonSwipeListener(new CouponContentAdapter.onSwipeListener() {
             @Override
@@ -209,8 +209,8 @@ public class MineCouponListActivity extends BaseSwipeBackActivity {
                             // Final copy of the index for the click listener.
                             final int iposition = i;
                             View lview = View.inflate(mContext, R.layout.mine_coupon_header, null);
-                            TextView price = (TextView) lview.findViewById(R.id.mine_coupon_header_price);
-                            TextView view1 = (TextView) lview.findViewById(R.id.mine_coupon_header_btn);
+                            TextView price = lview.findViewById(R.id.mine_coupon_header_price);
+                            TextView view1 = lview.findViewById(R.id.mine_coupon_header_btn);
                             // Always two decimals: 5 shows as "$5.00", 12.5 as "$12.50".
                             DecimalFormat decimalFormat = new DecimalFormat("0.00");
                             price.setText("$" + decimalFormat.format(mList1.get(i).getCouponPrice()));
@@ -277,7 +277,7 @@ public class MineCouponListActivity extends BaseSwipeBackActivity {
         darkenBackgroud(0.4f);
         popWindow.setFocusable(true);
 
-        TextView shardDiss = (TextView) contentView.findViewById(R.id.shard_diss);
+        TextView shardDiss = contentView.findViewById(R.id.shard_diss);
 
         shardDiss.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -51,11 +51,11 @@ public abstract class MineTabListActivity extends BaseSwipeBackActivity {
                 finish();
             }
         });
-        heardListNone = (TextView) findViewById(R.id.heard_list_none);
-        recy = (RecyclerView) findViewById(R.id.recy);
+        heardListNone = findViewById(R.id.heard_list_none);
+        recy = findViewById(R.id.recy);
         recy.setLayoutManager(new LinearLayoutManager(mContext));
         recy.setAdapter(adapters[0]);
-        final SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.smartRefreshLayout);
+        final SmartRefreshLayout smartRefreshLayout = findViewById(R.id.smartRefreshLayout);
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -71,7 +71,7 @@ public abstract class MineTabListActivity extends BaseSwipeBackActivity {
                 smartRefreshLayout.finishLoadmore();
             }
         });
-        XTabLayout mineTab = (XTabLayout) findViewById(R.id.mine_tab);
+        XTabLayout mineTab = findViewById(R.id.mine_tab);
         for (int i = 0; i < names.length; i++) {
             mineTab.addTab(mineTab.newTab().setText(names[i]), i);
         }

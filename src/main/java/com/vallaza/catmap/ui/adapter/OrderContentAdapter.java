@@ -32,7 +32,7 @@ public class OrderContentAdapter extends CommonAdapter<OrderBean.ObjectBean.Orde
 
     @Override
     protected void convert(ViewHolder holder, OrderBean.ObjectBean.OrderListBean data, final int position) {
-        XCRoundRectImageView viewImg = (XCRoundRectImageView) holder.getView(R.id.order_content_img);
+        XCRoundRectImageView viewImg = holder.getView(R.id.order_content_img);
         // The image path is appended to HttpIP.IP_BASE. If the load fails, the app logo is shown
         // instead.
         Glide.with(mContext)
@@ -46,9 +46,9 @@ public class OrderContentAdapter extends CommonAdapter<OrderBean.ObjectBean.Orde
         holder.setText(R.id.order_content_count, "数量：" + data.getCount());
         holder.setText(R.id.order_content_peice, "$" + data.getPayAmountUsd());
 
-        TextView viewStatus = (TextView) holder.getView(R.id.order_content_status);
-        final TextView viewBtn1 = (TextView) holder.getView(R.id.order_content_btn_1);
-        final TextView viewBtn2 = (TextView) holder.getView(R.id.order_content_btn_2);
+        TextView viewStatus = holder.getView(R.id.order_content_status);
+        final TextView viewBtn1 = holder.getView(R.id.order_content_btn_1);
+        final TextView viewBtn2 = holder.getView(R.id.order_content_btn_2);
         String orderType = data.getOrderType();
         int isEvaluate = data.getIsEvaluate();
         int payStatus = data.getPayStatus();

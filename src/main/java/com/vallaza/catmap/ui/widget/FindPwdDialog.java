@@ -41,9 +41,9 @@ public class FindPwdDialog extends Dialog {
         // Must come before setContentView, or the window feature request is rejected.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.findpwd_dialog_layout);
-        findpwd_canle = (ImageView) findViewById(R.id.findpwd_canle);
+        findpwd_canle = findViewById(R.id.findpwd_canle);
         findpwd_canle.setOnClickListener(mClickListener);
-        findpwd_seekbar = (SeekBar) findViewById(R.id.findpwd_seekbar);
+        findpwd_seekbar = findViewById(R.id.findpwd_seekbar);
 
         Window dialogWindow = this.getWindow();
         WindowManager m = context.getWindowManager();

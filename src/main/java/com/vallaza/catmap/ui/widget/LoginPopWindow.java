@@ -64,9 +64,9 @@ public class LoginPopWindow extends PopupWindow {
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         mMenuView = inflater.inflate(R.layout.popup_login_devices, null);
-        LinearLayout popBottom = (LinearLayout) mMenuView.findViewById(R.id.pop_bottom);
-        textPhone = (TextView) mMenuView.findViewById(R.id.text_phone);
-        textYouxiang = (TextView) mMenuView.findViewById(R.id.text_youxiang);
+        LinearLayout popBottom = mMenuView.findViewById(R.id.pop_bottom);
+        textPhone = mMenuView.findViewById(R.id.text_phone);
+        textYouxiang = mMenuView.findViewById(R.id.text_youxiang);
 
         // The bottom strip closes the popup without starting registration.
         popBottom.setOnClickListener(new View.OnClickListener() {

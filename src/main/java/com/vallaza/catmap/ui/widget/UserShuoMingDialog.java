@@ -42,9 +42,9 @@ public class UserShuoMingDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Same layout as SMPopWindow.
         setContentView(R.layout.shengming_dialog_layout);
-        dashang_canle = (ImageView) findViewById(R.id.dialog_diss);
+        dashang_canle = findViewById(R.id.dialog_diss);
         dashang_canle.setOnClickListener(mClickListener);
-        text = (WebView) findViewById(R.id.dialog_wb);
+        text = findViewById(R.id.dialog_wb);
 
         Window dialogWindow = this.getWindow();
         WindowManager m = context.getWindowManager();

@@ -64,7 +64,7 @@ public class FanKuiActivity extends BaseSwipeBackActivity {
                 if (TextUtils.isEmpty(fankuiText)) {
                     toast("请输入您的意见或建议");
                 } else {
-                    goFnakui(fankuiText, phoneText);
+                    goFankui(fankuiText, phoneText);
                 }
                 break;
             case R.id.top_back:
@@ -80,7 +80,7 @@ public class FanKuiActivity extends BaseSwipeBackActivity {
      *
      * @param fankuiText
      */
-    private void goFnakui(String fankuiText, String phoneText) {
+    private void goFankui(String fankuiText, String phoneText) {
         try {
             // Only the content field is added to the request.
             mRequest = NoHttp.createStringRequest(HttpIP.IP + "consult_sub.rm", Const.POST);
@@ -95,7 +95,7 @@ public class FanKuiActivity extends BaseSwipeBackActivity {
                 }
 
                 @Override
-                public void doWork(JSONObject canBase, int responseCodeOrLocalCode) {
+                public void doWork(JSONObject data, int responseCodeOrLocalCode) {
                     // The screen closes only on code 100; on any other code the typed text stays
                     // for another try.
                     if (responseCodeOrLocalCode == 100) {

@@ -87,14 +87,14 @@ public class FindPwd2Activity extends BaseSwipeBackActivity {
                 getCheckCode(getIntent().getStringExtra("phoneNumber"));
                 break;
             case R.id.find_pwd_area_btn:
-                String moneyNumber = findPwdAreaYzm.getText().toString().trim();
-                if (TextUtils.isEmpty(moneyNumber)) {
+                String code = findPwdAreaYzm.getText().toString().trim();
+                if (TextUtils.isEmpty(code)) {
                     toast("请输入验证码！");
                     return;
                 }
                 Intent intent = new Intent(mContext, FindPwd3Activity.class);
                 intent.putExtra("phoneNumber", getIntent().getStringExtra("phoneNumber"));
-                intent.putExtra("yanZmNumber", moneyNumber);
+                intent.putExtra("yanZmNumber", code);
                 intent.putExtra("msgNo", msgNo);
                 startActivity(intent);
                 break;
@@ -109,16 +109,16 @@ public class FindPwd2Activity extends BaseSwipeBackActivity {
             long time = System.currentTimeMillis();
             String tempKey = JiaMiUtils.getkey(time + "");
             JiaMiUtils.DESIV = JiaMiUtils.getiv(time + "");
-            String aaa = DESUtil.encode(tempKey, phone);
+            String encryptedPhone = DESUtil.encode(tempKey, phone);
             mRequest.add("smsKey", "YOUR_SMS_KEY");
-            mRequest.add("mobile", aaa);
+            mRequest.add("mobile", encryptedPhone);
             mRequest.add("time", time + "");
             mRequest.add("msgNo", msgNo);
             mRequest.add("isReg", "false");
             CallServer.getRequestInstance().add(false, mContext, mRequest, new CustomHttpListener<YzmInfoBean>(mContext, true, YzmInfoBean.class) {
 
                 @Override
-                public void doWork(YzmInfoBean yzmInfoBean, int position) {
+                public void doWork(YzmInfoBean yzmInfoBean, int code) {
                     if (timeCount != null) {
                         timeCount.cancel();
                     }

@@ -208,14 +208,14 @@ public class MineCouponListActivity extends BaseSwipeBackActivity {
                         for (int i = 0; i < mList1.size(); i++) {
                             // Final copy of the index for the click listener.
                             final int iposition = i;
-                            View lview = View.inflate(mContext, R.layout.mine_coupon_header, null);
-                            TextView price = lview.findViewById(R.id.mine_coupon_header_price);
-                            TextView view1 = lview.findViewById(R.id.mine_coupon_header_btn);
+                            View couponView = View.inflate(mContext, R.layout.mine_coupon_header, null);
+                            TextView price = couponView.findViewById(R.id.mine_coupon_header_price);
+                            TextView btn = couponView.findViewById(R.id.mine_coupon_header_btn);
                             // Always two decimals: 5 shows as "$5.00", 12.5 as "$12.50".
                             DecimalFormat decimalFormat = new DecimalFormat("0.00");
                             price.setText("$" + decimalFormat.format(mList1.get(i).getCouponPrice()));
-                            viewCouponLl.addView(lview);
-                            lview.setOnClickListener(new View.OnClickListener() {
+                            viewCouponLl.addView(couponView);
+                            couponView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     // Reads mList1 at click time, so after a reload the index
@@ -268,7 +268,7 @@ public class MineCouponListActivity extends BaseSwipeBackActivity {
      * Bottom-anchored focusable popup. The window is dimmed while it shows and restored when it is
      * dismissed, however it closes.
      */
-    private void goShard(String shareTitle, String shardUrl, String shareContent, String shareLogo) {
+    private void goShard(String shareTitle, String shareUrl, String shareContent, String shareLogo) {
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.popup_layout_shard, null);
         popWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
@@ -309,9 +309,9 @@ public class MineCouponListActivity extends BaseSwipeBackActivity {
     /**
      * Sets the activity window's alpha: 0.4f while the popup is open, 1f to restore it.
      */
-    private void darkenBackgroud(Float bgcolor) {
+    private void darkenBackgroud(Float alpha) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.alpha = bgcolor;
+        lp.alpha = alpha;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getWindow().setAttributes(lp);
     }

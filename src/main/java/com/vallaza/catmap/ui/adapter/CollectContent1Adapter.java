@@ -51,8 +51,7 @@ public class CollectContent1Adapter extends CommonAdapter<CollectContentStoreBea
         // The score is cut down to whole stars for the rating bar, so 4.7 shows four stars while
         // the text next to it still reads 4.7.
         int score = (int) dataBean.getScore();
-        String aa = score + "";
-        viewStar.setStar(Float.valueOf(aa));
+        viewStar.setStar(Float.valueOf(score + ""));
         holder.setText(R.id.home_store_star_text, dataBean.getScore() + "分");
 
         //人均

@@ -37,22 +37,22 @@ public class OrderContent1Adapter extends CommonAdapter<OrderKanJiaBean.ObjectBe
         CountdownView countdownView = holder.getView(R.id.cv_countdown_view);
         // The tag "time" plus position lets the countdown view of a row be found by tag.
         countdownView.setTag("time"+position);
-        long timestampVal = 0;
-        long end_data_time = 0;
+        long sysStamp = 0;
+        long endStamp = 0;
 
         // If either parse throws, the trace is printed and that stamp stays 0 in the subtraction
         // below.
         try {
-            timestampVal = CommonUtil.dateToStamp(data.getSysDate());
-            end_data_time = CommonUtil.dateToStamp(data.getValidityEndTime());
+            sysStamp = CommonUtil.dateToStamp(data.getSysDate());
+            endStamp = CommonUtil.dateToStamp(data.getValidityEndTime());
         } catch (Exception e) {
             e.printStackTrace();
         }
         // stamps are in seconds, the countdown wants milliseconds
-        long l = (end_data_time - timestampVal) * 1000;
+        long millisLeft = (endStamp - sysStamp) * 1000;
         // Both stamps come from the bean, so every rebind starts the countdown from the same span.
         // For example, stamps 90 apart give 90000 ms.
-        countdownView.start(l);
+        countdownView.start(millisLeft);
 
         Glide.with(mContext)
                 .load(HttpIP.IP_BASE + data.getImg())

@@ -152,8 +152,8 @@ public class OrderContentAdapter extends CommonAdapter<OrderBean.ObjectBean.Orde
 
         void onBtn1Click(int pos);
 
-        void onBtn2Click(int po);
+        void onBtn2Click(int pos);
 
-        void onContentClick(int po);
+        void onContentClick(int pos);
     }
 }

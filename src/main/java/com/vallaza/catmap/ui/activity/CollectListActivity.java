@@ -26,21 +26,21 @@ import java.util.List;
  */
 public class CollectListActivity extends MineTabListActivity {
 
-    private List<CollectContentStoreBean.ObjectBean.ColleconListBean> mList1 = new ArrayList<>();
-    private List<CollectContentFoodBean.ObjectBean.ColleconListBean> mList2 = new ArrayList<>();
-    private List<CollectContent3_Bean.ObjectBean.ColleconListBean> mList3 = new ArrayList<>();
+    private List<CollectContentStoreBean.ObjectBean.ColleconListBean> storeList = new ArrayList<>();
+    private List<CollectContentFoodBean.ObjectBean.ColleconListBean> foodList = new ArrayList<>();
+    private List<CollectContent3_Bean.ObjectBean.ColleconListBean> articleList = new ArrayList<>();
 
     @Override
     protected void initView() {
-        CollectContent2Adapter foodAdapter = new CollectContent2Adapter(mContext, R.layout.item_collect_food, mList2);
+        CollectContent2Adapter foodAdapter = new CollectContent2Adapter(mContext, R.layout.item_collect_food, foodList);
         foodAdapter.setonSwipeListener(new CollectContent2Adapter.onSwipeListener() {
             @Override
             public void onBtn1Click(int position) {
                 open(position);
             }
         });
-        MultiItemTypeAdapter[] adapters = {new CollectContent1Adapter(mContext, R.layout.item_home_store_content, mList1),
-                foodAdapter, new CollectContent3Adapter(mContext, R.layout.item_liyi_content, mList3)};
+        MultiItemTypeAdapter[] adapters = {new CollectContent1Adapter(mContext, R.layout.item_home_store_content, storeList),
+                foodAdapter, new CollectContent3Adapter(mContext, R.layout.item_liyi_content, articleList)};
         for (MultiItemTypeAdapter adapter : adapters) {
             adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                 @Override
@@ -54,19 +54,19 @@ public class CollectListActivity extends MineTabListActivity {
                 }
             });
         }
-        initTabs("我的收藏", new String[]{"餐厅", "菜品", "文章"}, new List[]{mList1, mList2, mList3}, adapters);
+        initTabs("我的收藏", new String[]{"餐厅", "菜品", "文章"}, new List[]{storeList, foodList, articleList}, adapters);
     }
 
     private void open(int position) {
         if (tab == 0) {
             startActivity(new Intent(mContext, StoreDetailActivity.class)
-                    .putExtra("storeId", mList1.get(position).getRestaurantId()));
+                    .putExtra("storeId", storeList.get(position).getRestaurantId()));
         } else if (tab == 1) {
             startActivity(new Intent(mContext, ProductDetailActivity.class)
-                    .putExtra("productId", mList2.get(position).getFoodId()));
+                    .putExtra("productId", foodList.get(position).getFoodId()));
         } else {
             startActivity(new Intent(mContext, RecOtherDetailActivity.class)
-                    .putExtra("recommendId", mList3.get(position).getInformationId()));
+                    .putExtra("recommendId", articleList.get(position).getInformationId()));
         }
     }
 

@@ -24,23 +24,23 @@ import java.util.List;
  */
 public class HistoryListActivity extends MineTabListActivity {
 
-    private List<BrowseContentStoreBean.ObjectBean.MoreHistoryListBean> mList1 = new ArrayList<>();
-    private List<HistoryListInfotmationBean.ObjectBean.MoreHistoryListBean> mList2 = new ArrayList<>();
+    private List<BrowseContentStoreBean.ObjectBean.MoreHistoryListBean> storeList = new ArrayList<>();
+    private List<HistoryListInfotmationBean.ObjectBean.MoreHistoryListBean> articleList = new ArrayList<>();
 
     @Override
     protected void initView() {
-        MultiItemTypeAdapter[] adapters = {new HistoryStoreContentAdapter(mContext, R.layout.item_home_store_content, mList1),
-                new HistortyContent2Adapter(mContext, R.layout.item_information_content, mList2)};
+        MultiItemTypeAdapter[] adapters = {new HistoryStoreContentAdapter(mContext, R.layout.item_home_store_content, storeList),
+                new HistortyContent2Adapter(mContext, R.layout.item_information_content, articleList)};
         for (MultiItemTypeAdapter adapter : adapters) {
             adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                     if (tab == 0) {
                         startActivity(new Intent(mContext, StoreDetailActivity.class)
-                                .putExtra("storeId", mList1.get(position).getRestaurantId()));
+                                .putExtra("storeId", storeList.get(position).getRestaurantId()));
                     } else {
                         startActivity(new Intent(mContext, RecOtherDetailActivity.class)
-                                .putExtra("recommendId", mList2.get(position).getInformationId()));
+                                .putExtra("recommendId", articleList.get(position).getInformationId()));
                     }
                 }
 
@@ -50,7 +50,7 @@ public class HistoryListActivity extends MineTabListActivity {
                 }
             });
         }
-        initTabs("浏览记录", new String[]{"餐厅", "文章"}, new List[]{mList1, mList2}, adapters);
+        initTabs("浏览记录", new String[]{"餐厅", "文章"}, new List[]{storeList, articleList}, adapters);
     }
 
     @Override

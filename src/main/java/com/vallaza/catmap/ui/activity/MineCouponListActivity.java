@@ -63,7 +63,7 @@ public class MineCouponListActivity extends BaseSwipeBackActivity {
     private int jindex = 0;
     private HeaderAndFooterWrapper wrapper;
 
-    private List<SysCouponListsBean.ObjectBean.SysCouponListBean> mList1 = new ArrayList<>();
+    private List<SysCouponListsBean.ObjectBean.SysCouponListBean> sysCouponList = new ArrayList<>();
     private List<MineCouponListBean.ObjectBean.CouponListBean> mList = new ArrayList<>();
     private CouponContentAdapter mAdapter;
     private LinearLayout viewCouponLl;
@@ -188,9 +188,9 @@ public class MineCouponListActivity extends BaseSwipeBackActivity {
                     if (100 == code) {
                         // On success the header list is rebuilt from scratch, so repeated calls do
                         // not accumulate entries.
-                        mList1.clear();
+                        sysCouponList.clear();
                         if (data.getObject().getSysCouponList() != null) {
-                            mList1.addAll(data.getObject().getSysCouponList());
+                            sysCouponList.addAll(data.getObject().getSysCouponList());
                         }
                     }
                 }
@@ -199,13 +199,13 @@ public class MineCouponListActivity extends BaseSwipeBackActivity {
                 public void onFinally(JSONObject obj, int code, boolean isSucceed) {
                     super.onFinally(obj, code, isSucceed);
 
-                    if (!mList1.isEmpty()) {
+                    if (!sysCouponList.isEmpty()) {
                         viewCouponLl.setVisibility(View.VISIBLE);
                         // Clears the previous rows before adding new ones; otherwise each reload
                         // would stack duplicate coupon views.
                         viewCouponLl.removeAllViews();
 
-                        for (int i = 0; i < mList1.size(); i++) {
+                        for (int i = 0; i < sysCouponList.size(); i++) {
                             // Final copy of the index for the click listener.
                             final int iposition = i;
                             View couponView = View.inflate(mContext, R.layout.mine_coupon_header, null);
@@ -213,14 +213,14 @@ public class MineCouponListActivity extends BaseSwipeBackActivity {
                             TextView btn = couponView.findViewById(R.id.mine_coupon_header_btn);
                             // Always two decimals: 5 shows as "$5.00", 12.5 as "$12.50".
                             DecimalFormat decimalFormat = new DecimalFormat("0.00");
-                            price.setText("$" + decimalFormat.format(mList1.get(i).getCouponPrice()));
+                            price.setText("$" + decimalFormat.format(sysCouponList.get(i).getCouponPrice()));
                             viewCouponLl.addView(couponView);
                             couponView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    // Reads mList1 at click time, so after a reload the index
+                                    // Reads sysCouponList at click time, so after a reload the index
                                     // refers to the new content.
-                                    String sysCouponId = mList1.get(iposition).getSysCouponId();
+                                    String sysCouponId = sysCouponList.get(iposition).getSysCouponId();
                                     goKanJia(sysCouponId);
                                 }
                             });

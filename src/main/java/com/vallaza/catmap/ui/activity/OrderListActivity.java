@@ -24,13 +24,13 @@ import java.util.List;
  */
 public class OrderListActivity extends MineTabListActivity {
 
-    private List<OrderBean.ObjectBean.OrderListBean> mList = new ArrayList<>();
-    private List<OrderKanJiaBean.ObjectBean.CouponListBean> mList1 = new ArrayList<>();
+    private List<OrderBean.ObjectBean.OrderListBean> orderList = new ArrayList<>();
+    private List<OrderKanJiaBean.ObjectBean.CouponListBean> kanJiaList = new ArrayList<>();
 
     @Override
     protected void initView() {
-        OrderContentAdapter mAdapter = new OrderContentAdapter(mContext, R.layout.item_order_content, mList);
-        mAdapter.setonSwipeListener(new OrderContentAdapter.onSwipeListener() {
+        OrderContentAdapter orderAdapter = new OrderContentAdapter(mContext, R.layout.item_order_content, orderList);
+        orderAdapter.setonSwipeListener(new OrderContentAdapter.onSwipeListener() {
             @Override
             public void onBtn1Click(int pos) {
             }
@@ -38,7 +38,7 @@ public class OrderListActivity extends MineTabListActivity {
             /** 去评价 on a meal, 付款 on an unpaid coupon order, 使用 on a paid one. */
             @Override
             public void onBtn2Click(int pos) {
-                OrderBean.ObjectBean.OrderListBean order = mList.get(pos);
+                OrderBean.ObjectBean.OrderListBean order = orderList.get(pos);
                 if (order.getOrderType().equals("ShoppingCart")) {
                     Intent intent = new Intent(mContext, PingJiaActivity.class);
                     intent.putExtra("orderId", order.getOrderId());
@@ -53,21 +53,21 @@ public class OrderListActivity extends MineTabListActivity {
 
             @Override
             public void onContentClick(int pos) {
-                openStore(mList.get(pos).getRestaurantId());
+                openStore(orderList.get(pos).getRestaurantId());
             }
         });
-        OrderContent1Adapter mAdapter1 = new OrderContent1Adapter(mContext, R.layout.item_order_kanjia, mList1);
-        mAdapter1.setonSwipeListener(new OrderContent1Adapter.onSwipeListener() {
+        OrderContent1Adapter kanJiaAdapter = new OrderContent1Adapter(mContext, R.layout.item_order_kanjia, kanJiaList);
+        kanJiaAdapter.setonSwipeListener(new OrderContent1Adapter.onSwipeListener() {
             @Override
             public void onBtn1Click(int position) {
-                OrderKanJiaBean.ObjectBean.CouponListBean coupon = mList1.get(position);
+                OrderKanJiaBean.ObjectBean.CouponListBean coupon = kanJiaList.get(position);
                 new ShareUtils(mContext).umShare(3, mContext, HttpIP.IP_BASE + coupon.getImg(),
                         "http://www.shop-demo.example/weixin/to_bargain.wx?couponId=" + coupon.getSysCouponId(),
                         coupon.getCouponName(), coupon.getCouponName());
             }
         });
-        initTabs("我的订单", new String[]{"全部订单", "砍价订单"}, new List[]{mList, mList1},
-                new RecyclerView.Adapter[]{mAdapter, mAdapter1});
+        initTabs("我的订单", new String[]{"全部订单", "砍价订单"}, new List[]{orderList, kanJiaList},
+                new RecyclerView.Adapter[]{orderAdapter, kanJiaAdapter});
     }
 
     /** The restaurant's page, or the partner restaurants for an order good at all of them. */

@@ -63,7 +63,7 @@ public class MineCouponListActivity extends BaseSwipeBackActivity {
     private int jindex = 0;
     private HeaderAndFooterWrapper wrapper;
 
-    private List<SysCouponListsBean.ObjectBean.SysCouponListBean> mList1 = new ArrayList<>();
+    private List<SysCouponListsBean.ObjectBean.SysCouponListBean> sysCouponList = new ArrayList<>();
     private List<MineCouponListBean.ObjectBean.CouponListBean> mList = new ArrayList<>();
     private CouponContentAdapter mAdapter;
     private LinearLayout viewCouponLl;
@@ -111,7 +111,7 @@ public class MineCouponListActivity extends BaseSwipeBackActivity {
         wrapper = new HeaderAndFooterWrapper(mAdapter);
         View headerView = View.inflate(mContext, R.layout.mine_coupon_content_header, null);
         wrapper.addHeaderView(headerView);
-        viewCouponLl = (LinearLayout) headerView.findViewById(R.id.mine_coupon_content_ll);
+        viewCouponLl = headerView.findViewById(R.id.mine_coupon_content_ll);
         recy.setAdapter(wrapper);
         mAdapter.setonSwipeListener(new CouponContentAdapter.onSwipeListener() {
             @Override
@@ -188,9 +188,9 @@ public class MineCouponListActivity extends BaseSwipeBackActivity {
                     if (100 == code) {
                         // On success the header list is rebuilt from scratch, so repeated calls do
                         // not accumulate entries.
-                        mList1.clear();
+                        sysCouponList.clear();
                         if (data.getObject().getSysCouponList() != null) {
-                            mList1.addAll(data.getObject().getSysCouponList());
+                            sysCouponList.addAll(data.getObject().getSysCouponList());
                         }
                     }
                 }
@@ -199,28 +199,28 @@ public class MineCouponListActivity extends BaseSwipeBackActivity {
                 public void onFinally(JSONObject obj, int code, boolean isSucceed) {
                     super.onFinally(obj, code, isSucceed);
 
-                    if (!mList1.isEmpty()) {
+                    if (!sysCouponList.isEmpty()) {
                         viewCouponLl.setVisibility(View.VISIBLE);
                         // Clears the previous rows before adding new ones; otherwise each reload
                         // would stack duplicate coupon views.
                         viewCouponLl.removeAllViews();
 
-                        for (int i = 0; i < mList1.size(); i++) {
+                        for (int i = 0; i < sysCouponList.size(); i++) {
                             // Final copy of the index for the click listener.
                             final int iposition = i;
-                            View lview = View.inflate(mContext, R.layout.mine_coupon_header, null);
-                            TextView price = (TextView) lview.findViewById(R.id.mine_coupon_header_price);
-                            TextView view1 = (TextView) lview.findViewById(R.id.mine_coupon_header_btn);
+                            View couponView = View.inflate(mContext, R.layout.mine_coupon_header, null);
+                            TextView price = couponView.findViewById(R.id.mine_coupon_header_price);
+                            TextView btn = couponView.findViewById(R.id.mine_coupon_header_btn);
                             // Always two decimals: 5 shows as "$5.00", 12.5 as "$12.50".
                             DecimalFormat decimalFormat = new DecimalFormat("0.00");
-                            price.setText("$" + decimalFormat.format(mList1.get(i).getCouponPrice()));
-                            viewCouponLl.addView(lview);
-                            lview.setOnClickListener(new View.OnClickListener() {
+                            price.setText("$" + decimalFormat.format(sysCouponList.get(i).getCouponPrice()));
+                            viewCouponLl.addView(couponView);
+                            couponView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    // Reads mList1 at click time, so after a reload the index
+                                    // Reads sysCouponList at click time, so after a reload the index
                                     // refers to the new content.
-                                    String sysCouponId = mList1.get(iposition).getSysCouponId();
+                                    String sysCouponId = sysCouponList.get(iposition).getSysCouponId();
                                     goKanJia(sysCouponId);
                                 }
                             });
@@ -268,7 +268,7 @@ public class MineCouponListActivity extends BaseSwipeBackActivity {
      * Bottom-anchored focusable popup. The window is dimmed while it shows and restored when it is
      * dismissed, however it closes.
      */
-    private void goShard(String shareTitle, String shardUrl, String shareContent, String shareLogo) {
+    private void goShard(String shareTitle, String shareUrl, String shareContent, String shareLogo) {
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.popup_layout_shard, null);
         popWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
@@ -277,7 +277,7 @@ public class MineCouponListActivity extends BaseSwipeBackActivity {
         darkenBackgroud(0.4f);
         popWindow.setFocusable(true);
 
-        TextView shardDiss = (TextView) contentView.findViewById(R.id.shard_diss);
+        TextView shardDiss = contentView.findViewById(R.id.shard_diss);
 
         shardDiss.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -309,9 +309,9 @@ public class MineCouponListActivity extends BaseSwipeBackActivity {
     /**
      * Sets the activity window's alpha: 0.4f while the popup is open, 1f to restore it.
      */
-    private void darkenBackgroud(Float bgcolor) {
+    private void darkenBackgroud(Float alpha) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.alpha = bgcolor;
+        lp.alpha = alpha;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getWindow().setAttributes(lp);
     }

@@ -259,8 +259,8 @@ public class HorizontalScreen2Activity extends BaseSwipeBackActivity {
                         // here. returnData() is what passes the current selection to
                         // onOptionsSelect; dismiss() alone would close the picker without updating
                         // the labels.
-                        final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        TextView tv_cancel= (TextView) v.findViewById(R.id.tv_cancel);
+                        final TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                        TextView tv_cancel= v.findViewById(R.id.tv_cancel);
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -364,8 +364,8 @@ public class HorizontalScreen2Activity extends BaseSwipeBackActivity {
                 .setLayoutRes(R.layout.layout_pub_ct, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        TextView tv_cancel= (TextView) v.findViewById(R.id.tv_cancel);
+                        final TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                        TextView tv_cancel= v.findViewById(R.id.tv_cancel);
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -261,8 +261,8 @@ public class StoreDetailActivity extends BaseSwipeBackActivity {
                             // so it captures this per-iteration copy of the index.
                             int iposition = i;
                             View lview = View.inflate(mContext, R.layout.meiwei_content_item, null);
-                            ImageView img = (ImageView) lview.findViewById(R.id.meiwei_img);
-                            TextView title = (TextView) lview.findViewById(R.id.meiwei_title);
+                            ImageView img = lview.findViewById(R.id.meiwei_img);
+                            TextView title = lview.findViewById(R.id.meiwei_title);
 
                             title.setText(foodList.get(i).getFoodNameCn());
 
@@ -288,11 +288,11 @@ public class StoreDetailActivity extends BaseSwipeBackActivity {
                         for (int i = 0; i < packagesList.size(); i++) {
                             int iposition = i;
                             View lview = View.inflate(mContext, R.layout.taocan_content_item, null);
-                            ImageView img = (ImageView) lview.findViewById(R.id.taocan_img);
-                            TextView title = (TextView) lview.findViewById(R.id.taocan_title);
-                            TextView content = (TextView) lview.findViewById(R.id.taocan_content);
-                            TextView sales = (TextView) lview.findViewById(R.id.taocan_sales);
-                            TextView price = (TextView) lview.findViewById(R.id.taocan_price);
+                            ImageView img = lview.findViewById(R.id.taocan_img);
+                            TextView title = lview.findViewById(R.id.taocan_title);
+                            TextView content = lview.findViewById(R.id.taocan_content);
+                            TextView sales = lview.findViewById(R.id.taocan_sales);
+                            TextView price = lview.findViewById(R.id.taocan_price);
 
                             title.setText(packagesList.get(i).getPackagesNameCn());
                             content.setText(packagesList.get(i).getContent());
@@ -321,8 +321,8 @@ public class StoreDetailActivity extends BaseSwipeBackActivity {
                         for (int i = 0; i < sysCouponList.size(); i++) {
                             int iposition = i;
                             View lview = View.inflate(mContext, R.layout.coupons_store_item, null);
-                            TextView countPrice = (TextView) lview.findViewById(R.id.coupons_store_price);
-                            TextView price = (TextView) lview.findViewById(R.id.coupons_price);
+                            TextView countPrice = lview.findViewById(R.id.coupons_store_price);
+                            TextView price = lview.findViewById(R.id.coupons_price);
 
                             countPrice.setText("$" + sysCouponList.get(i).getCouponPrice());
                             price.setText("$" + sysCouponList.get(i).getTargetPrice());
@@ -354,16 +354,16 @@ public class StoreDetailActivity extends BaseSwipeBackActivity {
                         storePingjiaLl.removeAllViews();
                         for (int i = 0; i < evaluateList.size(); i++) {
                             View lview = View.inflate(mContext, R.layout.pingjia_content_item, null);
-                            ImageView img = (ImageView) lview.findViewById(R.id.pingjia_img);
-                            TextView title = (TextView) lview.findViewById(R.id.pingjia_nickname);
-                            TextView date = (TextView) lview.findViewById(R.id.pingjia_date);
-                            RatingBar star = (RatingBar) lview.findViewById(R.id.pingjia_star);
-                            TextView starCount = (TextView) lview.findViewById(R.id.pingjia_star_count);
-                            TextView content = (TextView) lview.findViewById(R.id.pingjia_content);
-                            LinearLayout imgLl = (LinearLayout) lview.findViewById(R.id.pigjia_content_img_ll);
-                            XCRoundRectImageView img1 = (XCRoundRectImageView) lview.findViewById(R.id.pigjia_content_img_1);
-                            XCRoundRectImageView img2 = (XCRoundRectImageView) lview.findViewById(R.id.pigjia_content_img_2);
-                            XCRoundRectImageView img3 = (XCRoundRectImageView) lview.findViewById(R.id.pigjia_content_img_3);
+                            ImageView img = lview.findViewById(R.id.pingjia_img);
+                            TextView title = lview.findViewById(R.id.pingjia_nickname);
+                            TextView date = lview.findViewById(R.id.pingjia_date);
+                            RatingBar star = lview.findViewById(R.id.pingjia_star);
+                            TextView starCount = lview.findViewById(R.id.pingjia_star_count);
+                            TextView content = lview.findViewById(R.id.pingjia_content);
+                            LinearLayout imgLl = lview.findViewById(R.id.pigjia_content_img_ll);
+                            XCRoundRectImageView img1 = lview.findViewById(R.id.pigjia_content_img_1);
+                            XCRoundRectImageView img2 = lview.findViewById(R.id.pigjia_content_img_2);
+                            XCRoundRectImageView img3 = lview.findViewById(R.id.pigjia_content_img_3);
 
 
                             title.setText(evaluateList.get(i).getNickName());
@@ -735,11 +735,11 @@ public class StoreDetailActivity extends BaseSwipeBackActivity {
         darkenBackgroud(0.4f);
 
         popWindow.setFocusable(true);
-        TextView shardDiss = (TextView) contentView.findViewById(R.id.shard_diss);
-        TextView wx = (TextView) contentView.findViewById(R.id.pop_shard_wx);
-        TextView circle = (TextView) contentView.findViewById(R.id.pop_shard_circle);
-        TextView qq = (TextView) contentView.findViewById(R.id.pop_shard_qq);
-        TextView qqCircle = (TextView) contentView.findViewById(R.id.pop_shard_qcircle);
+        TextView shardDiss = contentView.findViewById(R.id.shard_diss);
+        TextView wx = contentView.findViewById(R.id.pop_shard_wx);
+        TextView circle = contentView.findViewById(R.id.pop_shard_circle);
+        TextView qq = contentView.findViewById(R.id.pop_shard_qq);
+        TextView qqCircle = contentView.findViewById(R.id.pop_shard_qcircle);
 
         qq.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -118,8 +118,8 @@ public class TaoCanDetailActivity extends BaseSwipeBackActivity {
                         taocanCaipinLl.removeAllViews();
                         for (int i = 0; i < packagesDetailsList.size(); i++) {
                             View lview = View.inflate(mContext, R.layout.taocan_content_caipin_item, null);
-                            TextView title = (TextView) lview.findViewById(R.id.caiping_name);
-                            TextView price = (TextView) lview.findViewById(R.id.caiping_price);
+                            TextView title = lview.findViewById(R.id.caiping_name);
+                            TextView price = lview.findViewById(R.id.caiping_price);
                             // For example, Chinese name "A", English name "B" and count 2 give
                             // "A(B)   2份".
                             title.setText(packagesDetailsList.get(i).getFoodNameCn() + "(" + packagesDetailsList.get(i).getFoodNameEn() + ")   " + packagesDetailsList.get(i).getCount() + "份");

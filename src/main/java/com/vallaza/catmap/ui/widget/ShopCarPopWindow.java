@@ -129,9 +129,9 @@ public class ShopCarPopWindow extends PopupWindow implements View.OnClickListene
 
         mMenuView = inflater.inflate(R.layout.popup_shop_car, null);
 
-        popBottom = (LinearLayout) mMenuView.findViewById(R.id.pop_bottom);
-        popClear = (TextView) mMenuView.findViewById(R.id.pop_clear);
-        popRecy = (RecyclerView) mMenuView.findViewById(R.id.pop_recy);
+        popBottom = mMenuView.findViewById(R.id.pop_bottom);
+        popClear = mMenuView.findViewById(R.id.pop_clear);
+        popRecy = mMenuView.findViewById(R.id.pop_recy);
 
         popClear.setOnClickListener(this);
         popBottom.setOnClickListener(this);

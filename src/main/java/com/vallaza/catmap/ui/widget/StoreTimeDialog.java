@@ -25,8 +25,8 @@ public class StoreTimeDialog extends Dialog {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.store_time_dialog_layout);
-        text = (TextView) findViewById(R.id.store_time_text);
-        dashang_canle = (TextView) findViewById(R.id.store_time_close);
+        text = findViewById(R.id.store_time_text);
+        dashang_canle = findViewById(R.id.store_time_close);
         setCancelable(true);
     }
 }

@@ -195,8 +195,8 @@ public class CT_1ContentFragment extends BaseFragment {
                 .setLayoutRes(R.layout.layout_pub_ct, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        TextView tv_cancel = (TextView) v.findViewById(R.id.tv_cancel);
+                        final TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                        TextView tv_cancel = v.findViewById(R.id.tv_cancel);
 
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override

@@ -50,7 +50,7 @@ public class CT_4ContentFragment extends BaseFragment {
     @Override
     protected void initView() {
         listNone = view.findViewById(R.id.heard_list_none);
-        RecyclerView recy = (RecyclerView) view.findViewById(R.id.recy);
+        RecyclerView recy = view.findViewById(R.id.recy);
         recy.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new CtContent4Adapter(mContext, R.layout.item_ct_content_4, mList);
         recy.setAdapter(mAdapter);

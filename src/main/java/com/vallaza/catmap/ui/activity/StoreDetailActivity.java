@@ -184,9 +184,7 @@ public class StoreDetailActivity extends BaseSwipeBackActivity {
                         // The star widget gets the score truncated toward zero, while the label
                         // below shows the exact value. A score of 4.7 shows four stars next to
                         // "4.7分".
-                        int i = (int) restaurant.getScore();
-                        String s = i + "";
-                        storeDetailStar.setStar(Float.valueOf(s));
+                        storeDetailStar.setStar((int) restaurant.getScore());
                         storeDetailStarCount.setText(restaurant.getScore() + "分");
                         storeDetailMoney.setText("$" + restaurant.getCost() + "/人");
                         storeDetailAddress.setText(restaurant.getAddressEn());
@@ -372,10 +370,8 @@ public class StoreDetailActivity extends BaseSwipeBackActivity {
 
                             // The review's star count is the integer average of three grades; the
                             // division truncates. Grades 5, 4 and 4 give 13 / 3 = 4 stars.
-                            int i1 = evaluateList.get(i).getEnvironmentGrade() + evaluateList.get(i).getServiceGrade();
-                            int i2 = (i1 + evaluateList.get(i).getTasteGrade()) / 3;
-                            String valueOf = i2 + "";
-                            star.setStar(Float.valueOf(valueOf));
+                            int gradeSum = evaluateList.get(i).getEnvironmentGrade() + evaluateList.get(i).getServiceGrade() + evaluateList.get(i).getTasteGrade();
+                            star.setStar(gradeSum / 3);
 
                             starCount.setText(evaluateList.get(i).getEnvironmentGrade() + "分");
                             content.setText(evaluateList.get(i).getContent());
@@ -488,13 +484,13 @@ public class StoreDetailActivity extends BaseSwipeBackActivity {
                 // 100 give scale 0.25 and alpha 63. Before layout imageHeight is 0, so any
                 // positive y falls to the fully opaque branch and never divides by zero.
                 if (y <= 0) {   //设置标题的背景颜色
-                    storeBgRl.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+                    storeBgRl.setBackgroundColor(Color.argb(0, 255, 255, 255));
                 } else if (y > 0 && y <= imageHeight) { //滑动距离小于banner图的高度时，设置背景和字体颜色颜色透明度渐变
                     float scale = (float) y / imageHeight;
                     float alpha = (255 * scale);
                     storeBgRl.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                 } else {    //滑动到banner下面设置普通颜色
-                    storeBgRl.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                    storeBgRl.setBackgroundColor(Color.argb(255, 255, 255, 255));
                 }
 
                 // This local int[] hides the String[] location field inside this method. It is
@@ -530,21 +526,21 @@ public class StoreDetailActivity extends BaseSwipeBackActivity {
         });
 
 
-        ATabTitleBean.ObjectBean.DicsBean bean = new ATabTitleBean.ObjectBean.DicsBean();
-        bean.setDicValue("1");
-        bean.setDicName("推荐");
+        ATabTitleBean.ObjectBean.DicsBean recommendTab = new ATabTitleBean.ObjectBean.DicsBean();
+        recommendTab.setDicValue("1");
+        recommendTab.setDicName("推荐");
 
-        ATabTitleBean.ObjectBean.DicsBean bean1 = new ATabTitleBean.ObjectBean.DicsBean();
-        bean1.setDicValue("2");
-        bean1.setDicName("评论");
+        ATabTitleBean.ObjectBean.DicsBean reviewTab = new ATabTitleBean.ObjectBean.DicsBean();
+        reviewTab.setDicValue("2");
+        reviewTab.setDicName("评论");
 
-        ATabTitleBean.ObjectBean.DicsBean bean2 = new ATabTitleBean.ObjectBean.DicsBean();
-        bean2.setDicValue("3");
-        bean2.setDicName("详情");
+        ATabTitleBean.ObjectBean.DicsBean detailTab = new ATabTitleBean.ObjectBean.DicsBean();
+        detailTab.setDicValue("3");
+        detailTab.setDicName("详情");
 
-        tList.add(bean);
-        tList.add(bean1);
-        tList.add(bean2);
+        tList.add(recommendTab);
+        tList.add(reviewTab);
+        tList.add(detailTab);
         tabLayout.removeAllTabs();
         tabLayoutY.removeAllTabs();
         tabLayout.setxTabDisplayNum(3);
@@ -590,7 +586,7 @@ public class StoreDetailActivity extends BaseSwipeBackActivity {
                     @Override
                     public void onItemClick(Object o, int position) {
                         if (position == 0) {
-                            Intent intent = new Intent("android.intent.action.DIAL");
+                            Intent intent = new Intent(Intent.ACTION_DIAL);
                             Uri data = Uri.parse("tel:" + phoneNumber);
                             intent.setData(data);
                             startActivity(intent);
@@ -722,8 +718,7 @@ public class StoreDetailActivity extends BaseSwipeBackActivity {
      * description: 分享
      */
     private void goShard() {
-        View contentView = null;
-        contentView = LayoutInflater.from(mContext).inflate(R.layout.popup_layout_shard, null);
+        View contentView = LayoutInflater.from(mContext).inflate(R.layout.popup_layout_shard, null);
         // A new PopupWindow is built on each call. Passing true makes it focusable, so a touch
         // outside or the back key dismisses it.
         popWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
@@ -825,13 +820,13 @@ public class StoreDetailActivity extends BaseSwipeBackActivity {
 
         String[] stringItem = stringList.toArray(new String[stringList.size()]);
 
-        final ActionSheetDialog dialo = new ActionSheetDialog(this, stringItem, null);
-        dialo.itemTextColor(getResources().getColor(R.color.color_333));
-        dialo.isTitleShow(false).show();
-        dialo.setOnOperItemClickL(new OnOperItemClickL() {
+        final ActionSheetDialog dialog = new ActionSheetDialog(this, stringItem, null);
+        dialog.itemTextColor(getResources().getColor(R.color.color_333));
+        dialog.isTitleShow(false).show();
+        dialog.setOnOperItemClickL(new OnOperItemClickL() {
             @Override
             public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
-                dialo.dismiss();
+                dialog.dismiss();
                 Intent intent;
                 // The switch matches on the label text, so these case strings must stay identical
                 // to the labels added above.

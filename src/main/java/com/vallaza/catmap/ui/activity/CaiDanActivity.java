@@ -56,7 +56,7 @@ public class CaiDanActivity extends BaseSwipeBackActivity {
     TextView diancaiBtn;
 
     private LeftContentAdapter mAdapter;
-    private RightContentAdapter mrAdapter;
+    private RightContentAdapter rightAdapter;
     private ShopCarPopWindow carPopWindow;
     private List<FoodTypeBean.ObjectBean.FoodTypeListBean> leftList = new ArrayList<>();
     private List<FoodListsBean.ObjectBean.FoodListBean> rightList = new ArrayList<>();
@@ -131,9 +131,9 @@ public class CaiDanActivity extends BaseSwipeBackActivity {
                             // rather than append to it. A null list from the server leaves the
                             // cart empty.
                             carList.clear();
-                            List<ShopCarsBean.ObjectBean.ShoppingCartListBean> carList1 = data.getObject().getShoppingCartList();
-                            if (carList1 != null) {
-                                carList.addAll(carList1);
+                            List<ShopCarsBean.ObjectBean.ShoppingCartListBean> cartLines = data.getObject().getShoppingCartList();
+                            if (cartLines != null) {
+                                carList.addAll(cartLines);
                             }
                         }
 
@@ -153,8 +153,8 @@ public class CaiDanActivity extends BaseSwipeBackActivity {
                                 // taken as a double so the product is a double.
                                 for (int i = 0; i < carList.size(); i++) {
                                     count = count + carList.get(i).getCount();
-                                    double count1 = carList.get(i).getCount();
-                                    finalPrice = finalPrice + carList.get(i).getPrice() * count1;
+                                    double lineCount = carList.get(i).getCount();
+                                    finalPrice = finalPrice + carList.get(i).getPrice() * lineCount;
                                 }
                                 shopCarCount.setText("" + count);
                                 shopCarCount.setVisibility(View.VISIBLE);
@@ -195,9 +195,9 @@ public class CaiDanActivity extends BaseSwipeBackActivity {
                             // list on screen.
                             if (code == 100) {
                                 rightList.clear();
-                                List<FoodListsBean.ObjectBean.FoodListBean> rightList1 = data.getObject().getFoodList();
-                                if (rightList1 != null) {
-                                    rightList.addAll(rightList1);
+                                List<FoodListsBean.ObjectBean.FoodListBean> foods = data.getObject().getFoodList();
+                                if (foods != null) {
+                                    rightList.addAll(foods);
                                 }
 
                             }
@@ -208,7 +208,7 @@ public class CaiDanActivity extends BaseSwipeBackActivity {
                             super.onFinally(obj, code, isSucceed);
                             // Notified in every outcome, so a cleared or refilled rightList is
                             // always redrawn.
-                            mrAdapter.notifyDataSetChanged();
+                            rightAdapter.notifyDataSetChanged();
                         }
                     }, false);
         } catch (Exception e) {
@@ -236,8 +236,8 @@ public class CaiDanActivity extends BaseSwipeBackActivity {
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(mContext);
         layoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
         rightRecy.setLayoutManager(layoutManager2);
-        mrAdapter = new RightContentAdapter(mContext, R.layout.item_right_content, rightList);
-        rightRecy.setAdapter(mrAdapter);
+        rightAdapter = new RightContentAdapter(mContext, R.layout.item_right_content, rightList);
+        rightRecy.setAdapter(rightAdapter);
 
         mAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
@@ -263,7 +263,7 @@ public class CaiDanActivity extends BaseSwipeBackActivity {
                 return false;
             }
         });
-        mrAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+        rightAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Intent intent = new Intent(mContext, ProductDetailActivity.class);
@@ -277,18 +277,18 @@ public class CaiDanActivity extends BaseSwipeBackActivity {
                 return false;
             }
         });
-        mrAdapter.setonSwipeListener(new RightContentAdapter.onSwipeListener() {
+        rightAdapter.setonSwipeListener(new RightContentAdapter.onSwipeListener() {
             @Override
             public void onBtn1Click(int pos) {
                 int count;
                 // The food's count is held as text, and an empty value counts as 0. So minus on a
                 // food not yet in the cart gives -1 and goes to the delete branch.
                 // Integer.parseInt throws NumberFormatException on non-numeric text.
-                String count1 = rightList.get(pos).getCount();
-                if (TextUtils.isEmpty(count1)) {
+                String countText = rightList.get(pos).getCount();
+                if (TextUtils.isEmpty(countText)) {
                     count = 0;
                 } else {
-                    count = Integer.parseInt(count1);
+                    count = Integer.parseInt(countText);
                 }
                 count--;
                 goUpdataCar(rightList.get(pos).getFoodId(), count);
@@ -297,11 +297,11 @@ public class CaiDanActivity extends BaseSwipeBackActivity {
             @Override
             public void onBtn2Click(int pos) {
                 int count;
-                String count1 = rightList.get(pos).getCount();
-                if (TextUtils.isEmpty(count1)) {
+                String countText = rightList.get(pos).getCount();
+                if (TextUtils.isEmpty(countText)) {
                     count = 0;
                 } else {
-                    count = Integer.parseInt(count1);
+                    count = Integer.parseInt(countText);
                 }
                 count++;
                 goUpdataCar(rightList.get(pos).getFoodId(), count);

@@ -88,7 +88,7 @@ public class PingJiaActivity extends BaseSwipeBackActivity {
     /**
      * Created on the first upload and reused for later ones.
      */
-    private Compressor compressedImage;
+    private Compressor compressor;
 
     @Override
     protected int initLayout() {
@@ -236,13 +236,13 @@ public class PingJiaActivity extends BaseSwipeBackActivity {
                 for (int i = 0; i < picList.size(); i++) {
                     if (!picList.get(i).equals("")) {
                         File file = new File(picList.get(i));
-                        if (compressedImage == null) {
-                            compressedImage = new Compressor(this);
+                        if (compressor == null) {
+                            compressor = new Compressor(this);
                         }
-                        File bitmap = compressedImage.compressToFile(file);
+                        File compressedFile = compressor.compressToFile(file);
                         // Part names use the list index. ["a", "b", ""] gives img0 and img1, and
                         // the slot is skipped.
-                        mRequest.add("img" + i, new FileBinary(bitmap));
+                        mRequest.add("img" + i, new FileBinary(compressedFile));
                     }
                 }
             }
@@ -280,21 +280,21 @@ public class PingJiaActivity extends BaseSwipeBackActivity {
         }
 
         @Override
-        protected void convert(ViewHolder holder, final String dataBean, final int position) {
+        protected void convert(ViewHolder holder, final String path, final int position) {
             ImageView iv = holder.getView(R.id.iv);
             ImageView del = holder.getView(R.id.iv_delete);
             LinearLayout textLl = holder.getView(R.id.ll_text);
-            if (dataBean.equals("")) {
+            if (path.equals("")) {
                 iv.setImageResource(R.mipmap.ico_paizhao);
                 del.setVisibility(View.GONE);
                 textLl.setVisibility(View.VISIBLE);
             } else {
                 // Paths containing "http" are loaded relative to HttpIP.IP; any other path is
                 // loaded as a local file URI.
-                if (dataBean.contains("http")) {
-                    Glide.with(mContext).load(HttpIP.IP + dataBean).centerCrop().into(iv);
+                if (path.contains("http")) {
+                    Glide.with(mContext).load(HttpIP.IP + path).centerCrop().into(iv);
                 } else {
-                    Glide.with(mContext).load("file://" + dataBean).centerCrop().into(iv);
+                    Glide.with(mContext).load("file://" + path).centerCrop().into(iv);
                 }
                 textLl.setVisibility(View.GONE);
                 del.setVisibility(View.VISIBLE);
@@ -310,7 +310,7 @@ public class PingJiaActivity extends BaseSwipeBackActivity {
                         }
                     }
                     for (int i = 0; i < picList.size(); i++) {
-                        if (picList.get(i).equals(dataBean)) {
+                        if (picList.get(i).equals(path)) {
                             picList.remove(i);
                         }
                     }

@@ -91,15 +91,15 @@ public class DianPingListActivity extends BaseSwipeBackActivity {
                 }
 
                 @Override
-                public void doWork(OrderBean canBase, int responseCodeOrLocalCode) {
+                public void doWork(OrderBean data, int responseCodeOrLocalCode) {
                     if (responseCodeOrLocalCode == 100) {
                         // Page 1 replaces the rows and later pages append; a null order list adds
                         // nothing.
                         if (page == 1) {
                             mList.clear();
                         }
-                        if (canBase.getObject().getOrderList() != null) {
-                            mList.addAll(canBase.getObject().getOrderList());
+                        if (data.getObject().getOrderList() != null) {
+                            mList.addAll(data.getObject().getOrderList());
                         }
                     }
                 }

@@ -38,8 +38,8 @@ public class ShopCarPopWindow extends PopupWindow implements View.OnClickListene
     /**
      * This constructor only stores the activity; it builds no content view and sets no listener.
      */
-    public ShopCarPopWindow(Activity mContext) {
-        this.activity = mContext;
+    public ShopCarPopWindow(Activity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -99,9 +99,7 @@ public class ShopCarPopWindow extends PopupWindow implements View.OnClickListene
         context.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
         // The top of the visible frame is the status bar height; it is only meaningful once the
         // window has been laid out.
-        int statusHeight = frame.top;
-
-        return statusHeight;
+        return frame.top;
     }
 
     private void initView(final Activity activity, final OnPopWindowClickListener listener) {

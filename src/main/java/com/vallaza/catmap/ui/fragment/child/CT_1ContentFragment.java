@@ -33,7 +33,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Lint's ValidFragment check is silenced because of the constructor that takes dicValue; the
+ * Lint's ValidFragment check is silenced because of the constructor that takes storeId; the
  * system re-creates the fragment with the one without arguments.
  */
 @SuppressLint("ValidFragment")
@@ -50,7 +50,7 @@ public class CT_1ContentFragment extends BaseFragment {
     @BindView(R.id.recy)
     RecyclerView recy;
 
-    private String dicValue;
+    private String storeId;
 
     //填写列表数据
     private List<Ct1ListBean.ObjectBean.HelpListBean> mList = new ArrayList<>();
@@ -60,14 +60,13 @@ public class CT_1ContentFragment extends BaseFragment {
     public CT_1ContentFragment() {
     }
 
-    public CT_1ContentFragment(String dicValue) {
-        this.dicValue = dicValue;
+    public CT_1ContentFragment(String storeId) {
+        this.storeId = storeId;
     }
 
     @Override
     protected View initLayout() {
-        View view = View.inflate(mContext, R.layout.fragment_ct1_content, null);
-        return view;
+        return View.inflate(mContext, R.layout.fragment_ct1_content, null);
     }
 
     @Override

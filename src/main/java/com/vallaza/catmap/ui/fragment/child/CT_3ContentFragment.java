@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * ValidFragment is silenced for the same reason: dicValue comes in through a constructor. It rides
+ * ValidFragment is silenced for the same reason: storeId comes in through a constructor. It rides
  * in the arguments too, so the fragment the system re-creates without arguments still has it.
  */
 @SuppressLint("ValidFragment")
@@ -51,7 +51,7 @@ public class CT_3ContentFragment extends BaseFragment {
      */
     private int ct3Type_1;
     private int ct3Type_2;
-    private String dicValue;
+    private String storeId;
 
     //填写列表数据
     private List<Ct1ListBean.ObjectBean.HelpListBean> mList = new ArrayList<>();
@@ -61,17 +61,16 @@ public class CT_3ContentFragment extends BaseFragment {
     public CT_3ContentFragment() {
     }
 
-    public CT_3ContentFragment(String dicValue) {
-        this.dicValue = dicValue;
+    public CT_3ContentFragment(String storeId) {
+        this.storeId = storeId;
         Bundle args = new Bundle();
-        args.putString("storeId", dicValue);
+        args.putString("storeId", storeId);
         setArguments(args);
     }
 
     @Override
     protected View initLayout() {
-        View view = View.inflate(mContext, R.layout.fragment_ct3_content, null);
-        return view;
+        return View.inflate(mContext, R.layout.fragment_ct3_content, null);
     }
 
     @Override
@@ -109,7 +108,7 @@ public class CT_3ContentFragment extends BaseFragment {
                 ct3ContentCb3.setChecked(false);
                 ct3ContentCb4.setChecked(true);
                 break;
-            // dicValue, from the arguments, travels as "storeId", and both selections are sent as
+            // storeId, from the arguments, travels as "storeId", and both selections are sent as
             // ints.
             case R.id.ct3_content_btn:
                 Intent intent = new Intent(mContext, JieZhangActivity.class);

@@ -28,8 +28,7 @@ public class CT_5ContentFragment extends BaseFragment {
 
     @Override
     protected View initLayout() {
-        View view = View.inflate(mContext, R.layout.fragment_ct5_content, null);
-        return view;
+        return View.inflate(mContext, R.layout.fragment_ct5_content, null);
     }
 
     @Override

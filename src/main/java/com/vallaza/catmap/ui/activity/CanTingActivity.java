@@ -66,25 +66,25 @@ public class CanTingActivity extends BaseSwipeBackActivity {
         });
         // Tab titles are built locally, not fetched. Only the first four beans go into tList, so
         // the tab count is 4.
-        ATabTitleBean.ObjectBean.DicsBean bean1 = new ATabTitleBean.ObjectBean.DicsBean();
-        bean1.setDicValue("0");
-        bean1.setDicName("咨询座位");
-        ATabTitleBean.ObjectBean.DicsBean bean2 = new ATabTitleBean.ObjectBean.DicsBean();
-        bean2.setDicValue("1");
-        bean2.setDicName("点餐");
-        ATabTitleBean.ObjectBean.DicsBean bean3 = new ATabTitleBean.ObjectBean.DicsBean();
-        bean3.setDicValue("2");
-        bean3.setDicName("结账");
-        ATabTitleBean.ObjectBean.DicsBean bean4 = new ATabTitleBean.ObjectBean.DicsBean();
-        bean4.setDicValue("3");
-        bean4.setDicName("常见问题");
-        ATabTitleBean.ObjectBean.DicsBean bean5 = new ATabTitleBean.ObjectBean.DicsBean();
-        bean5.setDicValue("4");
-        bean5.setDicName("紧急问题");
-        tList.add(bean1);
-        tList.add(bean2);
-        tList.add(bean3);
-        tList.add(bean4);
+        ATabTitleBean.ObjectBean.DicsBean seatTab = new ATabTitleBean.ObjectBean.DicsBean();
+        seatTab.setDicValue("0");
+        seatTab.setDicName("咨询座位");
+        ATabTitleBean.ObjectBean.DicsBean orderTab = new ATabTitleBean.ObjectBean.DicsBean();
+        orderTab.setDicValue("1");
+        orderTab.setDicName("点餐");
+        ATabTitleBean.ObjectBean.DicsBean checkoutTab = new ATabTitleBean.ObjectBean.DicsBean();
+        checkoutTab.setDicValue("2");
+        checkoutTab.setDicName("结账");
+        ATabTitleBean.ObjectBean.DicsBean questionsTab = new ATabTitleBean.ObjectBean.DicsBean();
+        questionsTab.setDicValue("3");
+        questionsTab.setDicName("常见问题");
+        ATabTitleBean.ObjectBean.DicsBean urgentTab = new ATabTitleBean.ObjectBean.DicsBean();
+        urgentTab.setDicValue("4");
+        urgentTab.setDicName("紧急问题");
+        tList.add(seatTab);
+        tList.add(orderTab);
+        tList.add(checkoutTab);
+        tList.add(questionsTab);
 
         // Clearing first means the tabs added below at index i line up with positions 0..3,
         // matching the titles in onTabSelected.

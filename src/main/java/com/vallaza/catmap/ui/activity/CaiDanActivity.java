@@ -55,7 +55,7 @@ public class CaiDanActivity extends BaseSwipeBackActivity {
     @BindView(R.id.diancai_btn)
     TextView diancaiBtn;
 
-    private LeftContentAdapter mAdapter;
+    private LeftContentAdapter leftAdapter;
     private RightContentAdapter rightAdapter;
     private ShopCarPopWindow carPopWindow;
     private List<FoodTypeBean.ObjectBean.FoodTypeListBean> leftList = new ArrayList<>();
@@ -106,7 +106,7 @@ public class CaiDanActivity extends BaseSwipeBackActivity {
                             }
                             // Notified in onFinally so the left list redraws whether or not the
                             // request succeeded.
-                            mAdapter.notifyDataSetChanged();
+                            leftAdapter.notifyDataSetChanged();
                         }
                     }, false);
         } catch (Exception e) {
@@ -230,8 +230,8 @@ public class CaiDanActivity extends BaseSwipeBackActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         leftRecy.setLayoutManager(layoutManager);
-        mAdapter = new LeftContentAdapter(mContext, R.layout.item_left_content, leftList);
-        leftRecy.setAdapter(mAdapter);
+        leftAdapter = new LeftContentAdapter(mContext, R.layout.item_left_content, leftList);
+        leftRecy.setAdapter(leftAdapter);
 
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(mContext);
         layoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
@@ -239,7 +239,7 @@ public class CaiDanActivity extends BaseSwipeBackActivity {
         rightAdapter = new RightContentAdapter(mContext, R.layout.item_right_content, rightList);
         rightRecy.setAdapter(rightAdapter);
 
-        mAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+        leftAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Single selection: only the tapped entry is checked. Its type ID and hot flag
@@ -253,7 +253,7 @@ public class CaiDanActivity extends BaseSwipeBackActivity {
                         leftList.get(i).setChecked(false);
                     }
                 }
-                mAdapter.notifyDataSetChanged();
+                leftAdapter.notifyDataSetChanged();
                 initFoodList();
 
             }

@@ -462,8 +462,8 @@ public class StoreDetailActivity extends BaseSwipeBackActivity {
                 imageHeight = storeBgIv.getHeight() - 100;
             }
         });
-        ViewTreeObserver tab = tabLayout.getViewTreeObserver();
-        tab.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        ViewTreeObserver tabObserver = tabLayout.getViewTreeObserver();
+        tabObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @SuppressLint("NewApi")
             @Override
             public void onGlobalLayout() {

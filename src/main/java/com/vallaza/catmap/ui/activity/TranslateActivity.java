@@ -83,10 +83,10 @@ public class TranslateActivity extends BaseSwipeBackActivity {
                 new Thread() {
                     @Override
                     public void run() {
-                        String text = GoogleTranslate.translate(textStr, translationType);
+                        String reply = GoogleTranslate.translate(textStr, translationType);
                         // A reply without a translation (none, an error body or an empty list)
                         // sends no message, so the previous result stays on screen.
-                        TranslateBean bean = new Gson().fromJson(text, TranslateBean.class);
+                        TranslateBean bean = new Gson().fromJson(reply, TranslateBean.class);
                         if (bean != null && bean.getData() != null && bean.getData().getTranslations() != null
                                 && !bean.getData().getTranslations().isEmpty()) {
                             Message msg = new Message();

@@ -184,9 +184,7 @@ public class StoreDetailActivity extends BaseSwipeBackActivity {
                         // The star widget gets the score truncated toward zero, while the label
                         // below shows the exact value. A score of 4.7 shows four stars next to
                         // "4.7分".
-                        int i = (int) restaurant.getScore();
-                        String s = i + "";
-                        storeDetailStar.setStar(Float.valueOf(s));
+                        storeDetailStar.setStar((int) restaurant.getScore());
                         storeDetailStarCount.setText(restaurant.getScore() + "分");
                         storeDetailMoney.setText("$" + restaurant.getCost() + "/人");
                         storeDetailAddress.setText(restaurant.getAddressEn());
@@ -261,8 +259,8 @@ public class StoreDetailActivity extends BaseSwipeBackActivity {
                             // so it captures this per-iteration copy of the index.
                             int iposition = i;
                             View lview = View.inflate(mContext, R.layout.meiwei_content_item, null);
-                            ImageView img = (ImageView) lview.findViewById(R.id.meiwei_img);
-                            TextView title = (TextView) lview.findViewById(R.id.meiwei_title);
+                            ImageView img = lview.findViewById(R.id.meiwei_img);
+                            TextView title = lview.findViewById(R.id.meiwei_title);
 
                             title.setText(foodList.get(i).getFoodNameCn());
 
@@ -288,11 +286,11 @@ public class StoreDetailActivity extends BaseSwipeBackActivity {
                         for (int i = 0; i < packagesList.size(); i++) {
                             int iposition = i;
                             View lview = View.inflate(mContext, R.layout.taocan_content_item, null);
-                            ImageView img = (ImageView) lview.findViewById(R.id.taocan_img);
-                            TextView title = (TextView) lview.findViewById(R.id.taocan_title);
-                            TextView content = (TextView) lview.findViewById(R.id.taocan_content);
-                            TextView sales = (TextView) lview.findViewById(R.id.taocan_sales);
-                            TextView price = (TextView) lview.findViewById(R.id.taocan_price);
+                            ImageView img = lview.findViewById(R.id.taocan_img);
+                            TextView title = lview.findViewById(R.id.taocan_title);
+                            TextView content = lview.findViewById(R.id.taocan_content);
+                            TextView sales = lview.findViewById(R.id.taocan_sales);
+                            TextView price = lview.findViewById(R.id.taocan_price);
 
                             title.setText(packagesList.get(i).getPackagesNameCn());
                             content.setText(packagesList.get(i).getContent());
@@ -321,8 +319,8 @@ public class StoreDetailActivity extends BaseSwipeBackActivity {
                         for (int i = 0; i < sysCouponList.size(); i++) {
                             int iposition = i;
                             View lview = View.inflate(mContext, R.layout.coupons_store_item, null);
-                            TextView countPrice = (TextView) lview.findViewById(R.id.coupons_store_price);
-                            TextView price = (TextView) lview.findViewById(R.id.coupons_price);
+                            TextView countPrice = lview.findViewById(R.id.coupons_store_price);
+                            TextView price = lview.findViewById(R.id.coupons_price);
 
                             countPrice.setText("$" + sysCouponList.get(i).getCouponPrice());
                             price.setText("$" + sysCouponList.get(i).getTargetPrice());
@@ -354,16 +352,16 @@ public class StoreDetailActivity extends BaseSwipeBackActivity {
                         storePingjiaLl.removeAllViews();
                         for (int i = 0; i < evaluateList.size(); i++) {
                             View lview = View.inflate(mContext, R.layout.pingjia_content_item, null);
-                            ImageView img = (ImageView) lview.findViewById(R.id.pingjia_img);
-                            TextView title = (TextView) lview.findViewById(R.id.pingjia_nickname);
-                            TextView date = (TextView) lview.findViewById(R.id.pingjia_date);
-                            RatingBar star = (RatingBar) lview.findViewById(R.id.pingjia_star);
-                            TextView starCount = (TextView) lview.findViewById(R.id.pingjia_star_count);
-                            TextView content = (TextView) lview.findViewById(R.id.pingjia_content);
-                            LinearLayout imgLl = (LinearLayout) lview.findViewById(R.id.pigjia_content_img_ll);
-                            XCRoundRectImageView img1 = (XCRoundRectImageView) lview.findViewById(R.id.pigjia_content_img_1);
-                            XCRoundRectImageView img2 = (XCRoundRectImageView) lview.findViewById(R.id.pigjia_content_img_2);
-                            XCRoundRectImageView img3 = (XCRoundRectImageView) lview.findViewById(R.id.pigjia_content_img_3);
+                            ImageView img = lview.findViewById(R.id.pingjia_img);
+                            TextView title = lview.findViewById(R.id.pingjia_nickname);
+                            TextView date = lview.findViewById(R.id.pingjia_date);
+                            RatingBar star = lview.findViewById(R.id.pingjia_star);
+                            TextView starCount = lview.findViewById(R.id.pingjia_star_count);
+                            TextView content = lview.findViewById(R.id.pingjia_content);
+                            LinearLayout imgLl = lview.findViewById(R.id.pigjia_content_img_ll);
+                            XCRoundRectImageView img1 = lview.findViewById(R.id.pigjia_content_img_1);
+                            XCRoundRectImageView img2 = lview.findViewById(R.id.pigjia_content_img_2);
+                            XCRoundRectImageView img3 = lview.findViewById(R.id.pigjia_content_img_3);
 
 
                             title.setText(evaluateList.get(i).getNickName());
@@ -372,10 +370,8 @@ public class StoreDetailActivity extends BaseSwipeBackActivity {
 
                             // The review's star count is the integer average of three grades; the
                             // division truncates. Grades 5, 4 and 4 give 13 / 3 = 4 stars.
-                            int i1 = evaluateList.get(i).getEnvironmentGrade() + evaluateList.get(i).getServiceGrade();
-                            int i2 = (i1 + evaluateList.get(i).getTasteGrade()) / 3;
-                            String valueOf = i2 + "";
-                            star.setStar(Float.valueOf(valueOf));
+                            int gradeSum = evaluateList.get(i).getEnvironmentGrade() + evaluateList.get(i).getServiceGrade() + evaluateList.get(i).getTasteGrade();
+                            star.setStar(gradeSum / 3);
 
                             starCount.setText(evaluateList.get(i).getEnvironmentGrade() + "分");
                             content.setText(evaluateList.get(i).getContent());
@@ -466,8 +462,8 @@ public class StoreDetailActivity extends BaseSwipeBackActivity {
                 imageHeight = storeBgIv.getHeight() - 100;
             }
         });
-        ViewTreeObserver tab = tabLayout.getViewTreeObserver();
-        tab.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        ViewTreeObserver tabObserver = tabLayout.getViewTreeObserver();
+        tabObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @SuppressLint("NewApi")
             @Override
             public void onGlobalLayout() {
@@ -488,13 +484,13 @@ public class StoreDetailActivity extends BaseSwipeBackActivity {
                 // 100 give scale 0.25 and alpha 63. Before layout imageHeight is 0, so any
                 // positive y falls to the fully opaque branch and never divides by zero.
                 if (y <= 0) {   //设置标题的背景颜色
-                    storeBgRl.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+                    storeBgRl.setBackgroundColor(Color.argb(0, 255, 255, 255));
                 } else if (y > 0 && y <= imageHeight) { //滑动距离小于banner图的高度时，设置背景和字体颜色颜色透明度渐变
                     float scale = (float) y / imageHeight;
                     float alpha = (255 * scale);
                     storeBgRl.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                 } else {    //滑动到banner下面设置普通颜色
-                    storeBgRl.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                    storeBgRl.setBackgroundColor(Color.argb(255, 255, 255, 255));
                 }
 
                 // This local int[] hides the String[] location field inside this method. It is
@@ -530,21 +526,21 @@ public class StoreDetailActivity extends BaseSwipeBackActivity {
         });
 
 
-        ATabTitleBean.ObjectBean.DicsBean bean = new ATabTitleBean.ObjectBean.DicsBean();
-        bean.setDicValue("1");
-        bean.setDicName("推荐");
+        ATabTitleBean.ObjectBean.DicsBean recommendTab = new ATabTitleBean.ObjectBean.DicsBean();
+        recommendTab.setDicValue("1");
+        recommendTab.setDicName("推荐");
 
-        ATabTitleBean.ObjectBean.DicsBean bean1 = new ATabTitleBean.ObjectBean.DicsBean();
-        bean1.setDicValue("2");
-        bean1.setDicName("评论");
+        ATabTitleBean.ObjectBean.DicsBean reviewTab = new ATabTitleBean.ObjectBean.DicsBean();
+        reviewTab.setDicValue("2");
+        reviewTab.setDicName("评论");
 
-        ATabTitleBean.ObjectBean.DicsBean bean2 = new ATabTitleBean.ObjectBean.DicsBean();
-        bean2.setDicValue("3");
-        bean2.setDicName("详情");
+        ATabTitleBean.ObjectBean.DicsBean detailTab = new ATabTitleBean.ObjectBean.DicsBean();
+        detailTab.setDicValue("3");
+        detailTab.setDicName("详情");
 
-        tList.add(bean);
-        tList.add(bean1);
-        tList.add(bean2);
+        tList.add(recommendTab);
+        tList.add(reviewTab);
+        tList.add(detailTab);
         tabLayout.removeAllTabs();
         tabLayoutY.removeAllTabs();
         tabLayout.setxTabDisplayNum(3);
@@ -590,7 +586,7 @@ public class StoreDetailActivity extends BaseSwipeBackActivity {
                     @Override
                     public void onItemClick(Object o, int position) {
                         if (position == 0) {
-                            Intent intent = new Intent("android.intent.action.DIAL");
+                            Intent intent = new Intent(Intent.ACTION_DIAL);
                             Uri data = Uri.parse("tel:" + phoneNumber);
                             intent.setData(data);
                             startActivity(intent);
@@ -722,8 +718,7 @@ public class StoreDetailActivity extends BaseSwipeBackActivity {
      * description: 分享
      */
     private void goShard() {
-        View contentView = null;
-        contentView = LayoutInflater.from(mContext).inflate(R.layout.popup_layout_shard, null);
+        View contentView = LayoutInflater.from(mContext).inflate(R.layout.popup_layout_shard, null);
         // A new PopupWindow is built on each call. Passing true makes it focusable, so a touch
         // outside or the back key dismisses it.
         popWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
@@ -735,11 +730,11 @@ public class StoreDetailActivity extends BaseSwipeBackActivity {
         darkenBackgroud(0.4f);
 
         popWindow.setFocusable(true);
-        TextView shardDiss = (TextView) contentView.findViewById(R.id.shard_diss);
-        TextView wx = (TextView) contentView.findViewById(R.id.pop_shard_wx);
-        TextView circle = (TextView) contentView.findViewById(R.id.pop_shard_circle);
-        TextView qq = (TextView) contentView.findViewById(R.id.pop_shard_qq);
-        TextView qqCircle = (TextView) contentView.findViewById(R.id.pop_shard_qcircle);
+        TextView shardDiss = contentView.findViewById(R.id.shard_diss);
+        TextView wx = contentView.findViewById(R.id.pop_shard_wx);
+        TextView circle = contentView.findViewById(R.id.pop_shard_circle);
+        TextView qq = contentView.findViewById(R.id.pop_shard_qq);
+        TextView qqCircle = contentView.findViewById(R.id.pop_shard_qcircle);
 
         qq.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -825,13 +820,13 @@ public class StoreDetailActivity extends BaseSwipeBackActivity {
 
         String[] stringItem = stringList.toArray(new String[stringList.size()]);
 
-        final ActionSheetDialog dialo = new ActionSheetDialog(this, stringItem, null);
-        dialo.itemTextColor(getResources().getColor(R.color.color_333));
-        dialo.isTitleShow(false).show();
-        dialo.setOnOperItemClickL(new OnOperItemClickL() {
+        final ActionSheetDialog dialog = new ActionSheetDialog(this, stringItem, null);
+        dialog.itemTextColor(getResources().getColor(R.color.color_333));
+        dialog.isTitleShow(false).show();
+        dialog.setOnOperItemClickL(new OnOperItemClickL() {
             @Override
             public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
-                dialo.dismiss();
+                dialog.dismiss();
                 Intent intent;
                 // The switch matches on the label text, so these case strings must stay identical
                 // to the labels added above.

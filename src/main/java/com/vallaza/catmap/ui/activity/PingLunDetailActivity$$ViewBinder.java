@@ -3,7 +3,6 @@ package com.vallaza.catmap.ui.activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -37,7 +36,7 @@ public class PingLunDetailActivity$$ViewBinder<T extends PingLunDetailActivity> 
       View view;
       // The message names both the field and the method, because a missing top_back breaks both.
       view = finder.findRequiredView(source, R.id.top_back, "field 'topBack' and method 'onViewClicked'");
-      target.topBack = (ImageView) finder.castView(view, R.id.top_back, "field 'topBack'");
+      target.topBack = finder.castView(view, R.id.top_back, "field 'topBack'");
       view2131231371 = view;
       // The debouncing listener drops a click that arrives while an earlier one is still being
       // handled, so a quick double tap calls onViewClicked once.

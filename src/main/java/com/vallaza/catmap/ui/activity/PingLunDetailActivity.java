@@ -184,13 +184,13 @@ public class PingLunDetailActivity extends BaseSwipeBackActivity {
 
         recy.setAdapter(wrapper);
 
-        CircleImageView viewImg = (CircleImageView) headerView.findViewById(R.id.pingjia_img);
-        TextView viewName = (TextView) headerView.findViewById(R.id.pingjia_nickname);
-        TextView viewContent = (TextView) headerView.findViewById(R.id.pingjia_content);
-        TextView viewData = (TextView) headerView.findViewById(R.id.pingjia_date);
-        zanCout = (TextView) headerView.findViewById(R.id.pingjia_zan_count);
-        zanLL = (LinearLayout) headerView.findViewById(R.id.pingjia_zan_ll);
-        zanIv = (ImageView) headerView.findViewById(R.id.pingjia_zan_iv);
+        CircleImageView viewImg = headerView.findViewById(R.id.pingjia_img);
+        TextView viewName = headerView.findViewById(R.id.pingjia_nickname);
+        TextView viewContent = headerView.findViewById(R.id.pingjia_content);
+        TextView viewData = headerView.findViewById(R.id.pingjia_date);
+        zanCout = headerView.findViewById(R.id.pingjia_zan_count);
+        zanLL = headerView.findViewById(R.id.pingjia_zan_ll);
+        zanIv = headerView.findViewById(R.id.pingjia_zan_iv);
 
 
         // The avatar path is prefixed with IP_BASE. If loading fails, app_logo is shown.

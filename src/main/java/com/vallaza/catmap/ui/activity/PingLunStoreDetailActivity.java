@@ -185,19 +185,19 @@ public class PingLunStoreDetailActivity extends BaseSwipeBackActivity {
 
 
         //在headerView里设置传递过来的数据
-        CircleImageView viewImg = (CircleImageView) headerView.findViewById(R.id.pingjia_img);
-        TextView viewName = (TextView) headerView.findViewById(R.id.pingjia_nickname);
-        TextView viewContent = (TextView) headerView.findViewById(R.id.pingjia_content);
-        TextView viewData = (TextView) headerView.findViewById(R.id.pingjia_date);
+        CircleImageView viewImg = headerView.findViewById(R.id.pingjia_img);
+        TextView viewName = headerView.findViewById(R.id.pingjia_nickname);
+        TextView viewContent = headerView.findViewById(R.id.pingjia_content);
+        TextView viewData = headerView.findViewById(R.id.pingjia_date);
         // Falls back to the app logo if the head image fails to load.
         Glide.with(mContext).load(HttpIP.IP_BASE + commentListBean.getUserHead()).centerCrop().error(R.mipmap.app_logo).into(viewImg);
         viewName.setText(commentListBean.getNickName());
         viewContent.setText(commentListBean.getContent());
         viewData.setText(commentListBean.getCreateDate());
 
-        zanCout = (TextView) headerView.findViewById(R.id.pingjia_zan_count);
-        zanLL = (LinearLayout) headerView.findViewById(R.id.pingjia_zan_ll);
-        zanIv = (ImageView) headerView.findViewById(R.id.pingjia_zan_iv);
+        zanCout = headerView.findViewById(R.id.pingjia_zan_count);
+        zanLL = headerView.findViewById(R.id.pingjia_zan_ll);
+        zanIv = headerView.findViewById(R.id.pingjia_zan_iv);
         // The count is concatenated into a String, because setText(int) would treat the number as
         // a resource id.
         zanCout.setText("" + commentListBean.getPraise());

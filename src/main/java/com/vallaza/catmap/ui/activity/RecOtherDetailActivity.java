@@ -335,9 +335,9 @@ public class RecOtherDetailActivity extends BaseSwipeBackActivity {
         wrapper = new HeaderAndFooterWrapper(mAdapter);
         View headerView = View.inflate(mContext, R.layout.recommend_other_detail_header, null);
         wrapper.addHeaderView(headerView);
-        videoPlayer = (JCVideoPlayerStandard) headerView.findViewById(R.id.news_detail_video_player);
-        viewImg = (XCRoundRectImageView) headerView.findViewById(R.id.recommend_detail_header_img);
-        viewFl = (FrameLayout) headerView.findViewById(R.id.recommend_detail_header_fl);
+        videoPlayer = headerView.findViewById(R.id.news_detail_video_player);
+        viewImg = headerView.findViewById(R.id.recommend_detail_header_img);
+        viewFl = headerView.findViewById(R.id.recommend_detail_header_fl);
         recy.setAdapter(wrapper);
         mAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
@@ -516,11 +516,11 @@ public class RecOtherDetailActivity extends BaseSwipeBackActivity {
         darkenBackgroud(0.4f);
         //设置弹出窗体可获取焦点
         popWindow.setFocusable(true);
-        TextView shardDiss = (TextView) contentView.findViewById(R.id.shard_diss);
-        TextView wx = (TextView) contentView.findViewById(R.id.pop_shard_wx);
-        TextView circle = (TextView) contentView.findViewById(R.id.pop_shard_circle);
-        TextView qq = (TextView) contentView.findViewById(R.id.pop_shard_qq);
-        TextView qqCircle = (TextView) contentView.findViewById(R.id.pop_shard_qcircle);
+        TextView shardDiss = contentView.findViewById(R.id.shard_diss);
+        TextView wx = contentView.findViewById(R.id.pop_shard_wx);
+        TextView circle = contentView.findViewById(R.id.pop_shard_circle);
+        TextView qq = contentView.findViewById(R.id.pop_shard_qq);
+        TextView qqCircle = contentView.findViewById(R.id.pop_shard_qcircle);
         qq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -364,10 +364,10 @@ public class RecStoreDetailActivity extends BaseSwipeBackActivity {
                             // coupon of its own row.
                             final int iposition = i;
                             View lview = View.inflate(mContext, R.layout.coupons_store_item, null);
-                            TextView price = (TextView) lview.findViewById(R.id.coupons_store_price);
-                            TextView title = (TextView) lview.findViewById(R.id.coupons_store_title);
-                            TextView price2 = (TextView) lview.findViewById(R.id.coupons_price);
-                            TextView btn = (TextView) lview.findViewById(R.id.store_coupons_btn);
+                            TextView price = lview.findViewById(R.id.coupons_store_price);
+                            TextView title = lview.findViewById(R.id.coupons_store_title);
+                            TextView price2 = lview.findViewById(R.id.coupons_price);
+                            TextView btn = lview.findViewById(R.id.store_coupons_btn);
                             price.setText("$" + couponList.get(i).getCouponPrice());
                             title.setText(couponList.get(i).getSysCouponName());
 
@@ -472,23 +472,23 @@ public class RecStoreDetailActivity extends BaseSwipeBackActivity {
         wrapper = new HeaderAndFooterWrapper(mAdapter);
         View headerView = View.inflate(mContext, R.layout.recommend_detail_header, null);
 
-        videoPlayer = (JCVideoPlayerStandard) headerView.findViewById(R.id.news_detail_video_player);
-        viewImg = (XCRoundRectImageView) headerView.findViewById(R.id.recommend_detail_header_img);
-        viewFl = (FrameLayout) headerView.findViewById(R.id.recommend_detail_header_fl);
-        viewCoupon = (LinearLayout) headerView.findViewById(R.id.recommend_detail_header_coupons_ll);
+        videoPlayer = headerView.findViewById(R.id.news_detail_video_player);
+        viewImg = headerView.findViewById(R.id.recommend_detail_header_img);
+        viewFl = headerView.findViewById(R.id.recommend_detail_header_fl);
+        viewCoupon = headerView.findViewById(R.id.recommend_detail_header_coupons_ll);
 
-        homeStoreLl = (LinearLayout) headerView.findViewById(R.id.home_store_ll);
-        storeImg = (XCRoundRectImageView) headerView.findViewById(R.id.home_store_img);
-        storeName = (TextView) headerView.findViewById(R.id.home_store_name);
-        storeNameEn = (TextView) headerView.findViewById(R.id.home_store_name_en);
-        storeStar = (RatingBar) headerView.findViewById(R.id.home_store_star);
-        storeStarText = (TextView) headerView.findViewById(R.id.home_store_star_text);
-        storePrice = (TextView) headerView.findViewById(R.id.home_store_price);
-        storeDis = (TextView) headerView.findViewById(R.id.home_store_dis);
-        storeType = (TextView) headerView.findViewById(R.id.home_store_address_type);
-        storeXiaofei = (TextView) headerView.findViewById(R.id.home_store_xiaofei);
-        storeYuyue = (TextView) headerView.findViewById(R.id.home_store_yuyue);
-        storeRemark = (TextView) headerView.findViewById(R.id.home_store_remark);
+        homeStoreLl = headerView.findViewById(R.id.home_store_ll);
+        storeImg = headerView.findViewById(R.id.home_store_img);
+        storeName = headerView.findViewById(R.id.home_store_name);
+        storeNameEn = headerView.findViewById(R.id.home_store_name_en);
+        storeStar = headerView.findViewById(R.id.home_store_star);
+        storeStarText = headerView.findViewById(R.id.home_store_star_text);
+        storePrice = headerView.findViewById(R.id.home_store_price);
+        storeDis = headerView.findViewById(R.id.home_store_dis);
+        storeType = headerView.findViewById(R.id.home_store_address_type);
+        storeXiaofei = headerView.findViewById(R.id.home_store_xiaofei);
+        storeYuyue = headerView.findViewById(R.id.home_store_yuyue);
+        storeRemark = headerView.findViewById(R.id.home_store_remark);
 
         // The header is added before the wrapper is set on the RecyclerView, so it occupies
         // adapter position 0.
@@ -701,11 +701,11 @@ public class RecStoreDetailActivity extends BaseSwipeBackActivity {
         popWindow.setAnimationStyle(R.style.pop_login_anim);
         darkenBackgroud(0.4f);
         popWindow.setFocusable(true);
-        TextView shardDiss = (TextView) contentView.findViewById(R.id.shard_diss);
-        TextView wx = (TextView) contentView.findViewById(R.id.pop_shard_wx);
-        TextView circle = (TextView) contentView.findViewById(R.id.pop_shard_circle);
-        TextView qq = (TextView) contentView.findViewById(R.id.pop_shard_qq);
-        TextView qqCircle = (TextView) contentView.findViewById(R.id.pop_shard_qcircle);
+        TextView shardDiss = contentView.findViewById(R.id.shard_diss);
+        TextView wx = contentView.findViewById(R.id.pop_shard_wx);
+        TextView circle = contentView.findViewById(R.id.pop_shard_circle);
+        TextView qq = contentView.findViewById(R.id.pop_shard_qq);
+        TextView qqCircle = contentView.findViewById(R.id.pop_shard_qcircle);
 
         qq.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -765,11 +765,11 @@ public class RecStoreDetailActivity extends BaseSwipeBackActivity {
         popWindow.setAnimationStyle(R.style.pop_login_anim);
         darkenBackgroud(0.4f);
         popWindow.setFocusable(true);
-        TextView shardDiss = (TextView) contentView.findViewById(R.id.shard_diss);
-        TextView wx = (TextView) contentView.findViewById(R.id.pop_shard_wx);
-        TextView circle = (TextView) contentView.findViewById(R.id.pop_shard_circle);
-        TextView qq = (TextView) contentView.findViewById(R.id.pop_shard_qq);
-        TextView qqCircle = (TextView) contentView.findViewById(R.id.pop_shard_qcircle);
+        TextView shardDiss = contentView.findViewById(R.id.shard_diss);
+        TextView wx = contentView.findViewById(R.id.pop_shard_wx);
+        TextView circle = contentView.findViewById(R.id.pop_shard_circle);
+        TextView qq = contentView.findViewById(R.id.pop_shard_qq);
+        TextView qqCircle = contentView.findViewById(R.id.pop_shard_qcircle);
 
         qq.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -45,7 +45,7 @@ public class PingLunContent2Adapter extends CommonAdapter<ReplyDetailBean.Object
     @Override
     protected void convert(ViewHolder holder, final ReplyDetailBean.ObjectBean.CommentListBean data, int position) {
 
-        CircleImageView viewImg = (CircleImageView) holder.getView(R.id.pingjia_img);
+        CircleImageView viewImg = holder.getView(R.id.pingjia_img);
         Glide.with(mContext)
                 .load(HttpIP.IP_BASE + "")
                 .centerCrop()
@@ -54,12 +54,12 @@ public class PingLunContent2Adapter extends CommonAdapter<ReplyDetailBean.Object
         holder.setText(R.id.pingjia_nickname, "1231");
         holder.setText(R.id.pingjia_content, data.getContent());
         holder.setText(R.id.pingjia_date, data.getCreateDate());
-        TextView viewCount = (TextView) holder.getView(R.id.pingjia_huifu);
+        TextView viewCount = holder.getView(R.id.pingjia_huifu);
         viewCount.setVisibility(View.GONE);
 
-        final LinearLayout zanLl = (LinearLayout) holder.getView(R.id.pingjia_zan_ll);
-        final ImageView zanIv = (ImageView) holder.getView(R.id.pingjia_zan_iv);
-        final TextView zanCout = (TextView) holder.getView(R.id.pingjia_zan_count);
+        final LinearLayout zanLl = holder.getView(R.id.pingjia_zan_ll);
+        final ImageView zanIv = holder.getView(R.id.pingjia_zan_iv);
+        final TextView zanCout = holder.getView(R.id.pingjia_zan_count);
         // The count goes through a String so the value is shown as text.
         zanCout.setText(data.getPraise() + "");
 

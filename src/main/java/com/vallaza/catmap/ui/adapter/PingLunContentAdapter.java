@@ -44,7 +44,7 @@ public class PingLunContentAdapter extends CommonAdapter<RecommendOthersBean.Obj
     @Override
     protected void convert(ViewHolder holder, final RecommendOthersBean.ObjectBean.CommentListBean data, int position) {
 
-        CircleImageView viewImg = (CircleImageView) holder.getView(R.id.pingjia_img);
+        CircleImageView viewImg = holder.getView(R.id.pingjia_img);
         // The avatar path is appended to HttpIP.IP_BASE. If the load fails, the app logo is shown.
         Glide.with(mContext)
                 .load(HttpIP.IP_BASE + data.getUserHead())
@@ -54,7 +54,7 @@ public class PingLunContentAdapter extends CommonAdapter<RecommendOthersBean.Obj
         holder.setText(R.id.pingjia_nickname, data.getNickName());
         holder.setText(R.id.pingjia_content, data.getContent());
         holder.setText(R.id.pingjia_date, data.getCreateDate());
-        TextView viewCount = (TextView) holder.getView(R.id.pingjia_huifu);
+        TextView viewCount = holder.getView(R.id.pingjia_huifu);
         // The reply counter appears only for a positive count, e.g. 3 gives "3  回复". Visibility is
         // set in both branches because a recycled row keeps its last state.
         if (data.getReplyCounts() > 0) {
@@ -64,9 +64,9 @@ public class PingLunContentAdapter extends CommonAdapter<RecommendOthersBean.Obj
             viewCount.setVisibility(View.GONE);
         }
 
-        final LinearLayout zanLl = (LinearLayout) holder.getView(R.id.pingjia_zan_ll);
-        final ImageView zanIv = (ImageView) holder.getView(R.id.pingjia_zan_iv);
-        final TextView zanCout = (TextView) holder.getView(R.id.pingjia_zan_count);
+        final LinearLayout zanLl = holder.getView(R.id.pingjia_zan_ll);
+        final ImageView zanIv = holder.getView(R.id.pingjia_zan_iv);
+        final TextView zanCout = holder.getView(R.id.pingjia_zan_count);
         // The count goes through a String so the value is shown as text.
         zanCout.setText(data.getPraise() + "");
 

@@ -45,7 +45,7 @@ public class PingLunStoreContentAdapter extends CommonAdapter<RecommendStoreDeta
     @Override
     protected void convert(ViewHolder holder, final RecommendStoreDetailBean.ObjectBean.CommentListBean data, int position) {
 
-        CircleImageView viewImg = (CircleImageView) holder.getView(R.id.pingjia_img);
+        CircleImageView viewImg = holder.getView(R.id.pingjia_img);
         // The avatar path is appended to HttpIP.IP_BASE. If the load fails, the app logo is shown.
         Glide.with(mContext)
                 .load(HttpIP.IP_BASE + data.getUserHead())
@@ -55,7 +55,7 @@ public class PingLunStoreContentAdapter extends CommonAdapter<RecommendStoreDeta
         holder.setText(R.id.pingjia_nickname, data.getNickName());
         holder.setText(R.id.pingjia_content, data.getContent());
         holder.setText(R.id.pingjia_date, data.getCreateDate());
-        TextView viewCount = (TextView) holder.getView(R.id.pingjia_huifu);
+        TextView viewCount = holder.getView(R.id.pingjia_huifu);
         // The counter is shown only for counts above zero, e.g. 2 gives "2  回复". Both branches set
         // visibility because rows are recycled.
         if (data.getReplyCounts() > 0) {
@@ -65,9 +65,9 @@ public class PingLunStoreContentAdapter extends CommonAdapter<RecommendStoreDeta
             viewCount.setVisibility(View.GONE);
         }
 
-        final LinearLayout zanLl = (LinearLayout) holder.getView(R.id.pingjia_zan_ll);
-        final ImageView zanIv = (ImageView) holder.getView(R.id.pingjia_zan_iv);
-        final TextView zanCout = (TextView) holder.getView(R.id.pingjia_zan_count);
+        final LinearLayout zanLl = holder.getView(R.id.pingjia_zan_ll);
+        final ImageView zanIv = holder.getView(R.id.pingjia_zan_iv);
+        final TextView zanCout = holder.getView(R.id.pingjia_zan_count);
         // The count goes through a String so the value is shown as text.
         zanCout.setText(data.getPraise() + "");
 

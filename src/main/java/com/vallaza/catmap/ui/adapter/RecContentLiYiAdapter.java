@@ -40,7 +40,7 @@ public class RecContentLiYiAdapter extends CommonAdapter<RecommendInfoMationBean
         holder.setText(R.id.recommend_liyi_zan_count, data.getPraise() + "");
         holder.setText(R.id.recommend_liyi_sc_count, data.getCollection() + "");
 
-        XCRoundRectImageView viewImg = (XCRoundRectImageView) holder.getView(R.id.recommend_liyi_img);
+        XCRoundRectImageView viewImg = holder.getView(R.id.recommend_liyi_img);
         // The head path is appended to HttpIP.IP_BASE. The app logo is shown if loading fails.
         Glide.with(mContext)
                 .load(HttpIP.IP_BASE + data.getHead())
@@ -49,7 +49,7 @@ public class RecContentLiYiAdapter extends CommonAdapter<RecommendInfoMationBean
                 .centerCrop()
                 .into(viewImg);
 
-        ImageView icoBofang = (ImageView) holder.getView(R.id.ico_bofang);
+        ImageView icoBofang = holder.getView(R.id.ico_bofang);
 
         // The play icon shows only when video is non-empty; null and "" both hide it.
         if (TextUtils.isEmpty(data.getVideo())) {

@@ -3,7 +3,6 @@ package com.vallaza.catmap.ui.fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -39,7 +38,7 @@ public class RecommendFragment$$ViewBinder<T extends RecommendFragment> implemen
 
       View view;
       view = finder.findRequiredView(source, R.id.recommend_search, "field 'recommendSearch' and method 'onViewClicked'");
-      target.recommendSearch = (TextView) finder.castView(view, R.id.recommend_search, "field 'recommendSearch'");
+      target.recommendSearch = finder.castView(view, R.id.recommend_search, "field 'recommendSearch'");
       recommendSearchView = view;
       // DebouncingOnClickListener drops repeat clicks until the current one has been handled.
       view.setOnClickListener(new DebouncingOnClickListener() {

@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -427,7 +428,7 @@ public class RecStoreDetailActivity extends BaseSwipeBackActivity {
                 // the keyboard's action, which has no KeyEvent, or on Enter's key-down (its key-up
                 // sends nothing). A send consumes the action; otherwise returning false
                 // leaves the editor's default handling in place.
-                if (actionId == 0 || actionId == 3) {
+                if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         String keyWord = recommendEdit.getText().toString().trim();
                         goComment(keyWord);

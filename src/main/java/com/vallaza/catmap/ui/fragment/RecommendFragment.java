@@ -187,10 +187,10 @@ public class RecommendFragment extends BaseFragment {
         tabLayoutY.removeAllTabs();
         tabLayout.setxTabDisplayNum(3);
         tabLayoutY.setxTabDisplayNum(3);
-        // 0 when there are more than three tabs, otherwise 1. With the fixed list this is always
-        // 1.
-        tabLayout.setTabMode(tList.size() > 3 ? 0 : 1);
-        tabLayoutY.setTabMode(tList.size() > 3 ? 0 : 1);
+        // Scrollable when there are more than three tabs, otherwise fixed. With the fixed list this
+        // is always fixed.
+        tabLayout.setTabMode(tList.size() > 3 ? XTabLayout.MODE_SCROLLABLE : XTabLayout.MODE_FIXED);
+        tabLayoutY.setTabMode(tList.size() > 3 ? XTabLayout.MODE_SCROLLABLE : XTabLayout.MODE_FIXED);
         List<String> titleList = new ArrayList<>();
         for (int i = 0; i < tList.size(); i++) {
             titleList.add(tList.get(i).getDicName());

@@ -93,8 +93,7 @@ public class RecommendFragment extends BaseFragment {
 
     @Override
     protected View initLayout() {
-        View view = View.inflate(mContext, R.layout.fragment_recommend, null);
-        return view;
+        return View.inflate(mContext, R.layout.fragment_recommend, null);
     }
 
     @Override
@@ -171,18 +170,18 @@ public class RecommendFragment extends BaseFragment {
             }
         });
         // Three fixed tabs. Requests use the tab position, not dicValue.
-        final ATabTitleBean.ObjectBean.DicsBean bean = new ATabTitleBean.ObjectBean.DicsBean();
-        bean.setDicValue("1");
-        bean.setDicName("推荐餐厅");
-        final ATabTitleBean.ObjectBean.DicsBean bean1 = new ATabTitleBean.ObjectBean.DicsBean();
-        bean1.setDicValue("2");
-        bean1.setDicName("饮食文化");
-        final ATabTitleBean.ObjectBean.DicsBean bean2 = new ATabTitleBean.ObjectBean.DicsBean();
-        bean2.setDicValue("3");
-        bean2.setDicName("餐厅礼仪");
-        tList.add(bean);
-        tList.add(bean1);
-        tList.add(bean2);
+        final ATabTitleBean.ObjectBean.DicsBean storeTab = new ATabTitleBean.ObjectBean.DicsBean();
+        storeTab.setDicValue("1");
+        storeTab.setDicName("推荐餐厅");
+        final ATabTitleBean.ObjectBean.DicsBean cultureTab = new ATabTitleBean.ObjectBean.DicsBean();
+        cultureTab.setDicValue("2");
+        cultureTab.setDicName("饮食文化");
+        final ATabTitleBean.ObjectBean.DicsBean etiquetteTab = new ATabTitleBean.ObjectBean.DicsBean();
+        etiquetteTab.setDicValue("3");
+        etiquetteTab.setDicName("餐厅礼仪");
+        tList.add(storeTab);
+        tList.add(cultureTab);
+        tList.add(etiquetteTab);
         tabLayout.removeAllTabs();
         tabLayoutY.removeAllTabs();
         tabLayout.setxTabDisplayNum(3);

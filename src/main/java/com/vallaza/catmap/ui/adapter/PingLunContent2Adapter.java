@@ -98,9 +98,9 @@ public class PingLunContent2Adapter extends CommonAdapter<ReplyDetailBean.Object
             // mRequest holds only the latest request; each tap replaces it.
             CallServer.getRequestInstance().add(false, mContext, mRequest, new CustomHttpListener<CommendStatusBean>(mContext, true, CommendStatusBean.class) {
                 @Override
-                public void doWork(CommendStatusBean data, int what) {
+                public void doWork(CommendStatusBean data, int code) {
 
-                    if (what == 100) {
+                    if (code == 100) {
 
                         if (commentBean.getIsPraise() == 1) {
                             commentBean.setIsPraise(0);
@@ -119,9 +119,9 @@ public class PingLunContent2Adapter extends CommonAdapter<ReplyDetailBean.Object
                 }
 
                 @Override
-                public void onFinally(JSONObject obj, int what, boolean isLast)
+                public void onFinally(JSONObject obj, int code, boolean isSucceed)
                 {
-                    super.onFinally(obj, what, isLast);
+                    super.onFinally(obj, code, isSucceed);
                 }
             }, false);
         } catch (Exception e) {

@@ -105,9 +105,9 @@ public class PingLunContentAdapter extends CommonAdapter<RecommendOthersBean.Obj
             // mRequest is overwritten on every tap.
             CallServer.getRequestInstance().add(false, mContext, mRequest, new CustomHttpListener<CommendStatusBean>(mContext, true, CommendStatusBean.class) {
                 @Override
-                public void doWork(CommendStatusBean data, int what) {
+                public void doWork(CommendStatusBean data, int code) {
 
-                    if (what == 100) {
+                    if (code == 100) {
 
                         if (commentBean.getIsPraise() == 1) {
                             commentBean.setIsPraise(0);
@@ -126,9 +126,9 @@ public class PingLunContentAdapter extends CommonAdapter<RecommendOthersBean.Obj
                 }
 
                 @Override
-                public void onFinally(JSONObject obj, int what, boolean isLast)
+                public void onFinally(JSONObject obj, int code, boolean isSucceed)
                 {
-                    super.onFinally(obj, what, isLast);
+                    super.onFinally(obj, code, isSucceed);
                 }
             }, false);
         } catch (Exception e) {

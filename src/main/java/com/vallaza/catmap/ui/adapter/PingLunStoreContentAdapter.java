@@ -104,9 +104,9 @@ public class PingLunStoreContentAdapter extends CommonAdapter<RecommendStoreDeta
             }
             CallServer.getRequestInstance().add(false, mContext, mRequest, new CustomHttpListener<CommendStatusBean>(mContext, true, CommendStatusBean.class) {
                 @Override
-                public void doWork(CommendStatusBean data, int what) {
+                public void doWork(CommendStatusBean data, int code) {
 
-                    if (what == 100) {
+                    if (code == 100) {
 
                         if (commentBean.getIsPraise() == 1) {
                             commentBean.setIsPraise(0);
@@ -125,9 +125,9 @@ public class PingLunStoreContentAdapter extends CommonAdapter<RecommendStoreDeta
                 }
 
                 @Override
-                public void onFinally(JSONObject obj, int what, boolean isLast)
+                public void onFinally(JSONObject obj, int code, boolean isSucceed)
                 {
-                    super.onFinally(obj, what, isLast);
+                    super.onFinally(obj, code, isSucceed);
                 }
             }, false);
         } catch (Exception e) {

@@ -300,8 +300,7 @@ public class RecStoreDetailActivity extends BaseSwipeBackActivity {
                             // The stars are truncated to a whole number while the text keeps the
                             // exact score. For example, 4.7 shows 4 stars and "4.7分".
                             int score= (int) dataBean.getScore();
-                            String valueOf=score+"";
-                            storeStar.setStar(Float.valueOf(valueOf));
+                            storeStar.setStar(score);
                             storeStarText.setText(dataBean.getScore() + "分");
                             storePrice.setText("$" + dataBean.getCost() + "/人");
                             storeType.setText(dataBean.getCityName() + "  " + dataBean.getRestaurantTypeNameCn());
@@ -367,16 +366,16 @@ public class RecStoreDetailActivity extends BaseSwipeBackActivity {
                             View lview = View.inflate(mContext, R.layout.coupons_store_item, null);
                             TextView price = lview.findViewById(R.id.coupons_store_price);
                             TextView title = lview.findViewById(R.id.coupons_store_title);
-                            TextView price2 = lview.findViewById(R.id.coupons_price);
+                            TextView targetPrice = lview.findViewById(R.id.coupons_price);
                             TextView btn = lview.findViewById(R.id.store_coupons_btn);
                             price.setText("$" + couponList.get(i).getCouponPrice());
                             title.setText(couponList.get(i).getSysCouponName());
 
                             // A coupon without a target price is shown as "$0".
                             if (couponList.get(i).getTargetPrice() == null) {
-                                price2.setText("$0");
+                                targetPrice.setText("$0");
                             } else {
-                                price2.setText("$" + couponList.get(i).getTargetPrice());
+                                targetPrice.setText("$" + couponList.get(i).getTargetPrice());
                             }
                             viewCoupon.addView(lview);
                             btn.setOnClickListener(new View.OnClickListener() {

@@ -131,13 +131,13 @@ public class RecStoreDetailActivity extends BaseSwipeBackActivity {
     private String shareContent;
 
     /**
-     * Share data for the store itself, filled on each page-1 load. goShard1 reads these, while
-     * goShard reads the unsuffixed coupon fields.
+     * Share data for the store itself, filled on each page-1 load. goShardStore reads these, while
+     * goShard reads the unprefixed coupon fields.
      */
-    private String shareLogo1;
-    private String shareUrl1;
-    private String shareTitle1;
-    private String shareContent1;
+    private String storeShareLogo;
+    private String storeShareUrl;
+    private String storeShareTitle;
+    private String storeShareContent;
     /**
      * 1 means liked and anything else means not liked. It decides which endpoint goZan calls and
      * is flipped only after a success code.
@@ -260,12 +260,12 @@ public class RecStoreDetailActivity extends BaseSwipeBackActivity {
                             }
                             final RecommendStoreDetailBean.ObjectBean.RestaurantBeanX.RestaurantBean dataBean = data.getObject().getRestaurant().getRestaurant();
 
-                            shareTitle1 = dataBean.getRestaurantTypeNameCn();
-                            shareContent1 = dataBean.getRestaurantTypeNameCn();
+                            storeShareTitle = dataBean.getRestaurantTypeNameCn();
+                            storeShareContent = dataBean.getRestaurantTypeNameCn();
                             // Store share data is set here so the bottom share button shares the
                             // store, not a coupon.
-                            shareLogo1 = "http://www.app-host.example/res/forend/image/logo.png";
-                            shareUrl1 = "http://www.app-host.example/weixin/to_restaurant.wx?restaurantId=" + dataBean.getRestaurantId();
+                            storeShareLogo = "http://www.app-host.example/res/forend/image/logo.png";
+                            storeShareUrl = "http://www.app-host.example/weixin/to_restaurant.wx?restaurantId=" + dataBean.getRestaurantId();
 
                             homeStoreLl.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -577,7 +577,7 @@ public class RecStoreDetailActivity extends BaseSwipeBackActivity {
                 goCollect();
                 break;
             case R.id.recommend_shard:
-                goShard1();
+                goShardStore();
                 break;
         }
     }
@@ -694,7 +694,7 @@ public class RecStoreDetailActivity extends BaseSwipeBackActivity {
      * Share sheet for the store, using the fields set on the page-1 load. Before that load
      * completes, they are still null.
      */
-    private void goShard1() {
+    private void goShardStore() {
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.popup_layout_shard, null);
         popWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popWindow.setContentView(contentView);
@@ -712,28 +712,28 @@ public class RecStoreDetailActivity extends BaseSwipeBackActivity {
             public void onClick(View view) {
                 // Each button passes its own code to umShare: 1 for qq, 2 for qqCircle, 3 for wx,
                 // 4 for circle. The same mapping is used in goShard.
-                new ShareUtils(mContext).umShare(1, mContext, shareLogo1, shareUrl1, shareTitle1, shareContent1);
+                new ShareUtils(mContext).umShare(1, mContext, storeShareLogo, storeShareUrl, storeShareTitle, storeShareContent);
                 popWindow.dismiss();
             }
         });
         qqCircle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new ShareUtils(mContext).umShare(2, mContext, shareLogo1, shareUrl1, shareTitle1, shareContent1);
+                new ShareUtils(mContext).umShare(2, mContext, storeShareLogo, storeShareUrl, storeShareTitle, storeShareContent);
                 popWindow.dismiss();
             }
         });
         wx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new ShareUtils(mContext).umShare(3, mContext, shareLogo1, shareUrl1, shareTitle1, shareContent1);
+                new ShareUtils(mContext).umShare(3, mContext, storeShareLogo, storeShareUrl, storeShareTitle, storeShareContent);
                 popWindow.dismiss();
             }
         });
         circle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new ShareUtils(mContext).umShare(4, mContext, shareLogo1, shareUrl1, shareTitle1, shareContent1);
+                new ShareUtils(mContext).umShare(4, mContext, storeShareLogo, storeShareUrl, storeShareTitle, storeShareContent);
                 popWindow.dismiss();
             }
         });
@@ -756,7 +756,7 @@ public class RecStoreDetailActivity extends BaseSwipeBackActivity {
     }
 
     /**
-     * Same sheet as goShard1, but it shares the coupon chosen in the coupon dialog.
+     * Same sheet as goShardStore, but it shares the coupon chosen in the coupon dialog.
      */
     private void goShard() {
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.popup_layout_shard, null);

@@ -187,7 +187,7 @@ public class PingLunDetailActivity extends BaseSwipeBackActivity {
         CircleImageView viewImg = headerView.findViewById(R.id.pingjia_img);
         TextView viewName = headerView.findViewById(R.id.pingjia_nickname);
         TextView viewContent = headerView.findViewById(R.id.pingjia_content);
-        TextView viewData = headerView.findViewById(R.id.pingjia_date);
+        TextView viewDate = headerView.findViewById(R.id.pingjia_date);
         zanCout = headerView.findViewById(R.id.pingjia_zan_count);
         zanLL = headerView.findViewById(R.id.pingjia_zan_ll);
         zanIv = headerView.findViewById(R.id.pingjia_zan_iv);
@@ -197,7 +197,7 @@ public class PingLunDetailActivity extends BaseSwipeBackActivity {
         Glide.with(mContext).load(HttpIP.IP_BASE+commentListBean.getUserHead()).centerCrop().error(R.mipmap.app_logo).into(viewImg);
         viewName.setText(commentListBean.getNickName());
         viewContent.setText(commentListBean.getContent());
-        viewData.setText(commentListBean.getCreateDate());
+        viewDate.setText(commentListBean.getCreateDate());
         // Concatenating with "" turns the count into text, because setText(int) would treat the
         // number as a resource id.
         zanCout.setText(""+commentListBean.getPraise());

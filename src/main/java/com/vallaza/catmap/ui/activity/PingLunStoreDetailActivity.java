@@ -188,12 +188,12 @@ public class PingLunStoreDetailActivity extends BaseSwipeBackActivity {
         CircleImageView viewImg = headerView.findViewById(R.id.pingjia_img);
         TextView viewName = headerView.findViewById(R.id.pingjia_nickname);
         TextView viewContent = headerView.findViewById(R.id.pingjia_content);
-        TextView viewData = headerView.findViewById(R.id.pingjia_date);
+        TextView viewDate = headerView.findViewById(R.id.pingjia_date);
         // Falls back to the app logo if the head image fails to load.
         Glide.with(mContext).load(HttpIP.IP_BASE + commentListBean.getUserHead()).centerCrop().error(R.mipmap.app_logo).into(viewImg);
         viewName.setText(commentListBean.getNickName());
         viewContent.setText(commentListBean.getContent());
-        viewData.setText(commentListBean.getCreateDate());
+        viewDate.setText(commentListBean.getCreateDate());
 
         zanCout = headerView.findViewById(R.id.pingjia_zan_count);
         zanLL = headerView.findViewById(R.id.pingjia_zan_ll);

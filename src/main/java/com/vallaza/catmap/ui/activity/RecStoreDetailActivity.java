@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -130,13 +131,13 @@ public class RecStoreDetailActivity extends BaseSwipeBackActivity {
     private String shareContent;
 
     /**
-     * Share data for the store itself, filled on each page-1 load. goShard1 reads these, while
-     * goShard reads the unsuffixed coupon fields.
+     * Share data for the store itself, filled on each page-1 load. goShardStore reads these, while
+     * goShard reads the unprefixed coupon fields.
      */
-    private String shareLogo1;
-    private String shareUrl1;
-    private String shareTitle1;
-    private String shareContent1;
+    private String storeShareLogo;
+    private String storeShareUrl;
+    private String storeShareTitle;
+    private String storeShareContent;
     /**
      * 1 means liked and anything else means not liked. It decides which endpoint goZan calls and
      * is flipped only after a success code.
@@ -259,12 +260,12 @@ public class RecStoreDetailActivity extends BaseSwipeBackActivity {
                             }
                             final RecommendStoreDetailBean.ObjectBean.RestaurantBeanX.RestaurantBean dataBean = data.getObject().getRestaurant().getRestaurant();
 
-                            shareTitle1 = dataBean.getRestaurantTypeNameCn();
-                            shareContent1 = dataBean.getRestaurantTypeNameCn();
+                            storeShareTitle = dataBean.getRestaurantTypeNameCn();
+                            storeShareContent = dataBean.getRestaurantTypeNameCn();
                             // Store share data is set here so the bottom share button shares the
                             // store, not a coupon.
-                            shareLogo1 = "http://www.app-host.example/res/forend/image/logo.png";
-                            shareUrl1 = "http://www.app-host.example/weixin/to_restaurant.wx?restaurantId=" + dataBean.getRestaurantId();
+                            storeShareLogo = "http://www.app-host.example/res/forend/image/logo.png";
+                            storeShareUrl = "http://www.app-host.example/weixin/to_restaurant.wx?restaurantId=" + dataBean.getRestaurantId();
 
                             homeStoreLl.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -299,8 +300,7 @@ public class RecStoreDetailActivity extends BaseSwipeBackActivity {
                             // The stars are truncated to a whole number while the text keeps the
                             // exact score. For example, 4.7 shows 4 stars and "4.7分".
                             int score= (int) dataBean.getScore();
-                            String valueOf=score+"";
-                            storeStar.setStar(Float.valueOf(valueOf));
+                            storeStar.setStar(score);
                             storeStarText.setText(dataBean.getScore() + "分");
                             storePrice.setText("$" + dataBean.getCost() + "/人");
                             storeType.setText(dataBean.getCityName() + "  " + dataBean.getRestaurantTypeNameCn());
@@ -364,18 +364,18 @@ public class RecStoreDetailActivity extends BaseSwipeBackActivity {
                             // coupon of its own row.
                             final int iposition = i;
                             View lview = View.inflate(mContext, R.layout.coupons_store_item, null);
-                            TextView price = (TextView) lview.findViewById(R.id.coupons_store_price);
-                            TextView title = (TextView) lview.findViewById(R.id.coupons_store_title);
-                            TextView price2 = (TextView) lview.findViewById(R.id.coupons_price);
-                            TextView btn = (TextView) lview.findViewById(R.id.store_coupons_btn);
+                            TextView price = lview.findViewById(R.id.coupons_store_price);
+                            TextView title = lview.findViewById(R.id.coupons_store_title);
+                            TextView targetPrice = lview.findViewById(R.id.coupons_price);
+                            TextView btn = lview.findViewById(R.id.store_coupons_btn);
                             price.setText("$" + couponList.get(i).getCouponPrice());
                             title.setText(couponList.get(i).getSysCouponName());
 
                             // A coupon without a target price is shown as "$0".
                             if (couponList.get(i).getTargetPrice() == null) {
-                                price2.setText("$0");
+                                targetPrice.setText("$0");
                             } else {
-                                price2.setText("$" + couponList.get(i).getTargetPrice());
+                                targetPrice.setText("$" + couponList.get(i).getTargetPrice());
                             }
                             viewCoupon.addView(lview);
                             btn.setOnClickListener(new View.OnClickListener() {
@@ -427,7 +427,7 @@ public class RecStoreDetailActivity extends BaseSwipeBackActivity {
                 // the keyboard's action, which has no KeyEvent, or on Enter's key-down (its key-up
                 // sends nothing). A send consumes the action; otherwise returning false
                 // leaves the editor's default handling in place.
-                if (actionId == 0 || actionId == 3) {
+                if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         String keyWord = recommendEdit.getText().toString().trim();
                         goComment(keyWord);
@@ -472,23 +472,23 @@ public class RecStoreDetailActivity extends BaseSwipeBackActivity {
         wrapper = new HeaderAndFooterWrapper(mAdapter);
         View headerView = View.inflate(mContext, R.layout.recommend_detail_header, null);
 
-        videoPlayer = (JCVideoPlayerStandard) headerView.findViewById(R.id.news_detail_video_player);
-        viewImg = (XCRoundRectImageView) headerView.findViewById(R.id.recommend_detail_header_img);
-        viewFl = (FrameLayout) headerView.findViewById(R.id.recommend_detail_header_fl);
-        viewCoupon = (LinearLayout) headerView.findViewById(R.id.recommend_detail_header_coupons_ll);
+        videoPlayer = headerView.findViewById(R.id.news_detail_video_player);
+        viewImg = headerView.findViewById(R.id.recommend_detail_header_img);
+        viewFl = headerView.findViewById(R.id.recommend_detail_header_fl);
+        viewCoupon = headerView.findViewById(R.id.recommend_detail_header_coupons_ll);
 
-        homeStoreLl = (LinearLayout) headerView.findViewById(R.id.home_store_ll);
-        storeImg = (XCRoundRectImageView) headerView.findViewById(R.id.home_store_img);
-        storeName = (TextView) headerView.findViewById(R.id.home_store_name);
-        storeNameEn = (TextView) headerView.findViewById(R.id.home_store_name_en);
-        storeStar = (RatingBar) headerView.findViewById(R.id.home_store_star);
-        storeStarText = (TextView) headerView.findViewById(R.id.home_store_star_text);
-        storePrice = (TextView) headerView.findViewById(R.id.home_store_price);
-        storeDis = (TextView) headerView.findViewById(R.id.home_store_dis);
-        storeType = (TextView) headerView.findViewById(R.id.home_store_address_type);
-        storeXiaofei = (TextView) headerView.findViewById(R.id.home_store_xiaofei);
-        storeYuyue = (TextView) headerView.findViewById(R.id.home_store_yuyue);
-        storeRemark = (TextView) headerView.findViewById(R.id.home_store_remark);
+        homeStoreLl = headerView.findViewById(R.id.home_store_ll);
+        storeImg = headerView.findViewById(R.id.home_store_img);
+        storeName = headerView.findViewById(R.id.home_store_name);
+        storeNameEn = headerView.findViewById(R.id.home_store_name_en);
+        storeStar = headerView.findViewById(R.id.home_store_star);
+        storeStarText = headerView.findViewById(R.id.home_store_star_text);
+        storePrice = headerView.findViewById(R.id.home_store_price);
+        storeDis = headerView.findViewById(R.id.home_store_dis);
+        storeType = headerView.findViewById(R.id.home_store_address_type);
+        storeXiaofei = headerView.findViewById(R.id.home_store_xiaofei);
+        storeYuyue = headerView.findViewById(R.id.home_store_yuyue);
+        storeRemark = headerView.findViewById(R.id.home_store_remark);
 
         // The header is added before the wrapper is set on the RecyclerView, so it occupies
         // adapter position 0.
@@ -577,7 +577,7 @@ public class RecStoreDetailActivity extends BaseSwipeBackActivity {
                 goCollect();
                 break;
             case R.id.recommend_shard:
-                goShard1();
+                goShardStore();
                 break;
         }
     }
@@ -694,46 +694,46 @@ public class RecStoreDetailActivity extends BaseSwipeBackActivity {
      * Share sheet for the store, using the fields set on the page-1 load. Before that load
      * completes, they are still null.
      */
-    private void goShard1() {
+    private void goShardStore() {
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.popup_layout_shard, null);
         popWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popWindow.setContentView(contentView);
         popWindow.setAnimationStyle(R.style.pop_login_anim);
         darkenBackgroud(0.4f);
         popWindow.setFocusable(true);
-        TextView shardDiss = (TextView) contentView.findViewById(R.id.shard_diss);
-        TextView wx = (TextView) contentView.findViewById(R.id.pop_shard_wx);
-        TextView circle = (TextView) contentView.findViewById(R.id.pop_shard_circle);
-        TextView qq = (TextView) contentView.findViewById(R.id.pop_shard_qq);
-        TextView qqCircle = (TextView) contentView.findViewById(R.id.pop_shard_qcircle);
+        TextView shardDiss = contentView.findViewById(R.id.shard_diss);
+        TextView wx = contentView.findViewById(R.id.pop_shard_wx);
+        TextView circle = contentView.findViewById(R.id.pop_shard_circle);
+        TextView qq = contentView.findViewById(R.id.pop_shard_qq);
+        TextView qqCircle = contentView.findViewById(R.id.pop_shard_qcircle);
 
         qq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Each button passes its own code to umShare: 1 for qq, 2 for qqCircle, 3 for wx,
                 // 4 for circle. The same mapping is used in goShard.
-                new ShareUtils(mContext).umShare(1, mContext, shareLogo1, shareUrl1, shareTitle1, shareContent1);
+                new ShareUtils(mContext).umShare(1, mContext, storeShareLogo, storeShareUrl, storeShareTitle, storeShareContent);
                 popWindow.dismiss();
             }
         });
         qqCircle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new ShareUtils(mContext).umShare(2, mContext, shareLogo1, shareUrl1, shareTitle1, shareContent1);
+                new ShareUtils(mContext).umShare(2, mContext, storeShareLogo, storeShareUrl, storeShareTitle, storeShareContent);
                 popWindow.dismiss();
             }
         });
         wx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new ShareUtils(mContext).umShare(3, mContext, shareLogo1, shareUrl1, shareTitle1, shareContent1);
+                new ShareUtils(mContext).umShare(3, mContext, storeShareLogo, storeShareUrl, storeShareTitle, storeShareContent);
                 popWindow.dismiss();
             }
         });
         circle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new ShareUtils(mContext).umShare(4, mContext, shareLogo1, shareUrl1, shareTitle1, shareContent1);
+                new ShareUtils(mContext).umShare(4, mContext, storeShareLogo, storeShareUrl, storeShareTitle, storeShareContent);
                 popWindow.dismiss();
             }
         });
@@ -756,7 +756,7 @@ public class RecStoreDetailActivity extends BaseSwipeBackActivity {
     }
 
     /**
-     * Same sheet as goShard1, but it shares the coupon chosen in the coupon dialog.
+     * Same sheet as goShardStore, but it shares the coupon chosen in the coupon dialog.
      */
     private void goShard() {
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.popup_layout_shard, null);
@@ -765,11 +765,11 @@ public class RecStoreDetailActivity extends BaseSwipeBackActivity {
         popWindow.setAnimationStyle(R.style.pop_login_anim);
         darkenBackgroud(0.4f);
         popWindow.setFocusable(true);
-        TextView shardDiss = (TextView) contentView.findViewById(R.id.shard_diss);
-        TextView wx = (TextView) contentView.findViewById(R.id.pop_shard_wx);
-        TextView circle = (TextView) contentView.findViewById(R.id.pop_shard_circle);
-        TextView qq = (TextView) contentView.findViewById(R.id.pop_shard_qq);
-        TextView qqCircle = (TextView) contentView.findViewById(R.id.pop_shard_qcircle);
+        TextView shardDiss = contentView.findViewById(R.id.shard_diss);
+        TextView wx = contentView.findViewById(R.id.pop_shard_wx);
+        TextView circle = contentView.findViewById(R.id.pop_shard_circle);
+        TextView qq = contentView.findViewById(R.id.pop_shard_qq);
+        TextView qqCircle = contentView.findViewById(R.id.pop_shard_qcircle);
 
         qq.setOnClickListener(new View.OnClickListener() {
             @Override
